@@ -1,0 +1,30 @@
+package com.vallalio.soap.service.category.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlRootElement(name = "hasSubcategoriesResponse", namespace = "http://category.service.soap.vallalio.com/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "hasSubcategoriesResponse", namespace = "http://category.service.soap.vallalio.com/")
+
+public class HasSubcategoriesResponse {
+
+    /**
+     * A primitive cannot be nil. A missing return element reads back as false, so false and absent
+     * look the same.
+     */
+    @XmlElement(name = "return", namespace = "")
+    private boolean _return;
+
+    public boolean isReturn() {
+        return this._return;
+    }
+
+    public void setReturn(boolean _return) {
+        this._return = _return;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.vallalio.soap.service.mailimport.jaxws;
+
+import com.vallalio.soap.bean.MailImportBean;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper for getMailImportId, holding the converted beans in element "return".
+ */
+@XmlRootElement(name = "getMailImportIdResponse", namespace = "http://mailimport.service.soap.vallalio.com/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getMailImportIdResponse", namespace = "http://mailimport.service.soap.vallalio.com/")
+public class GetMailImportIdResponse {
+
+    /**
+     * nillable, because an empty result comes back as null.
+     */
+    @XmlElement(name = "return", namespace = "", nillable = true)
+    private com.vallalio.soap.bean.MailImportBean[] _return;
+
+    /**
+     * 
+     * @return
+     *     returns MailImportBean[]
+     */
+    public com.vallalio.soap.bean.MailImportBean[] getReturn() {
+        return this._return;
+    }
+
+    /**
+     * 
+     * @param _return
+     *     the value for the _return property
+     */
+    public void setReturn(com.vallalio.soap.bean.MailImportBean[] _return) {
+        this._return = _return;
+    }
+
+}

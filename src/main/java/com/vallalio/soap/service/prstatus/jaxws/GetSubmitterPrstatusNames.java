@@ -1,0 +1,53 @@
+package com.vallalio.soap.service.prstatus.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getSubmitterPrstatusNames. It has the same shape as the handler variant and
+ * is also looked up by task.
+ */
+@XmlRootElement(
+        name = "getSubmitterPrstatusNames",
+        namespace = "http://prstatus.service.soap.vallalio.com/"
+)
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(
+        name = "getSubmitterPrstatusNames",
+        namespace = "http://prstatus.service.soap.vallalio.com/",
+        propOrder = {"sessionId", "taskId"}
+)
+public class GetSubmitterPrstatusNames {
+    @XmlElement(
+            name = "sessionId",
+            namespace = ""
+    )
+    private String sessionId;
+    @XmlElement(
+            name = "taskId",
+            namespace = ""
+    )
+    private String taskId;
+
+    public GetSubmitterPrstatusNames() {
+    }
+
+    public String getSessionId() {
+        return this.sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getTaskId() {
+        return this.taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,41 @@
+package com.vallalio.soap.service.scm.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for isTaskWithSCM. propOrder requires sessionId before taskId.
+ */
+@XmlRootElement(name = "isTaskWithSCM", namespace = "http://scm.service.soap.vallalio.com/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "isTaskWithSCM", namespace = "http://scm.service.soap.vallalio.com/", propOrder = {
+        "sessionId",
+        "taskId"
+})
+public class IsTaskWithSCM {
+
+    // The empty namespace keeps the child elements unqualified.
+    @XmlElement(name = "sessionId", namespace = "")
+    private java.lang.String sessionId;
+    @XmlElement(name = "taskId", namespace = "")
+    private java.lang.String taskId;
+
+    public java.lang.String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(java.lang.String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public java.lang.String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(java.lang.String taskId) {
+        this.taskId = taskId;
+    }
+}

@@ -1,0 +1,50 @@
+package com.vallalio.soap.service.task.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Wrapper для вебсервисного метода GetChildrenTasks
+ */
+
+@XmlRootElement(
+    name = "getChildrenTasks",
+    namespace = "http://task.service.soap.vallalio.com/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(
+    name = "getChildrenTasks",
+    namespace = "http://task.service.soap.vallalio.com/",
+    propOrder = {"sessionId", "taskId"})
+
+public class GetChildrenTasks {
+
+    // Unqualified element; propOrder fixes sessionId before taskId, and a field missing from
+    // propOrder breaks JAXB binding.
+    @XmlElement(name = "sessionId", namespace = "")
+    private java.lang.String sessionId;
+
+    // Parent task id kept as a string; an absent element leaves it null, and no check is made
+    // here.
+    @XmlElement(name = "taskId", namespace = "")
+    private java.lang.String taskId;
+
+    public java.lang.String getSessionId()  {
+        return this.sessionId;
+    }
+
+    public void setSessionId(java.lang.String sessionId)  {
+        this.sessionId = sessionId;
+    }
+
+    public java.lang.String getTaskId()  {
+        return this.taskId;
+    }
+
+    public void setTaskId(java.lang.String taskId)  {
+        this.taskId = taskId;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.vallalio.soap.service.task.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Wrapper для вебсервисного метода GetProjectChildren
+ */
+
+@XmlRootElement(
+    name = "getProjectChildren",
+    namespace = "http://task.service.soap.vallalio.com/")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(
+    name = "getProjectChildren",
+    namespace = "http://task.service.soap.vallalio.com/",
+    propOrder = {"sessionId", "taskId"})
+
+public class GetProjectChildren {
+
+    // Unqualified element; propOrder fixes sessionId before taskId and must list every bound
+    // field.
+    @XmlElement(name = "sessionId", namespace = "")
+    private java.lang.String sessionId;
+
+    // Task id kept as a string with no parsing here; an absent element leaves it null.
+    @XmlElement(name = "taskId", namespace = "")
+    private java.lang.String taskId;
+
+    public java.lang.String getSessionId()  {
+        return this.sessionId;
+    }
+
+    public void setSessionId(java.lang.String sessionId)  {
+        this.sessionId = sessionId;
+    }
+
+    public java.lang.String getTaskId()  {
+        return this.taskId;
+    }
+
+    public void setTaskId(java.lang.String taskId)  {
+        this.taskId = taskId;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.vallalio.soap.service.udf.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * addUserUdflist returns nothing, yet the response message still needs this empty root element.
+ */
+@XmlRootElement(
+        name = "addUserUdflistResponse",
+        namespace = "http://udf.service.soap.vallalio.com/"
+)
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(
+        name = "addUserUdflistResponse",
+        namespace = "http://udf.service.soap.vallalio.com/"
+)
+public class AddUserUdflistResponse {
+
+}

@@ -1,0 +1,64 @@
+package com.vallalio.soap.service.udf.jaxws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getFilterUDFValues; the propOrder sessionId then taskId sets the element
+ * order the WSDL declares.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getFilterUDFValues", namespace = "http://udf.service.soap.vallalio.com/", propOrder = {
+    "sessionId",
+    "taskId"
+})
+@XmlRootElement(name = "getFilterUDFValues", namespace = "http://udf.service.soap.vallalio.com/")
+public class GetFilterUDFValues {
+
+    // The empty namespace keeps children unqualified, matching the other operations in this
+    // package.
+    @XmlElement(name = "sessionId", namespace = "")
+    private String sessionId;
+    @XmlElement(name = "taskId", namespace = "")
+    private String taskId;
+
+    /**
+     * 
+     * @return
+     *     returns String
+     */
+    public String getSessionId() {
+        return this.sessionId;
+    }
+
+    /**
+     * 
+     * @param sessionId
+     *     the value for the sessionId property
+     */
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * 
+     * @return
+     *     returns String
+     */
+    public String getTaskId() {
+        return this.taskId;
+    }
+
+    /**
+     * 
+     * @param taskId
+     *     the value for the taskId property
+     */
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+}
