@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.concurrent.ReentrantLock;
+import EDU.oswego.cs.dl.util.concurrent.ReentrantLock;
 
 /**
  * Serializes access through one reentrant lock shared by read and write callers, logging timeouts
