@@ -50,10 +50,13 @@ public class TestLdapImportAction implements ActionListener {
             TSProperties.getInstance().getDatabaseProperty("hibernate.connection.username");
             TSProperties.getInstance().getDatabaseProperty("hibernate.connection.password");
 
-            // The database is tested only when LDAP passed, and its message replaces the LDAP
-            // result.
-            if(result.equals(I18n.getString("TERM_TEST_PASSED")))
-                result = Database.testConnection();
+            // The database is tested only when LDAP passed; a failing database's message replaces
+            // the LDAP result.
+            if(result.equals(I18n.getString("TERM_TEST_PASSED"))) {
+                String database = Database.testConnection();
+                if (!database.equals(I18n.getString("MSG_DB_CONN_OK_RESULT")))
+                    result = database;
+            }
 
             // Opens the import only when both checks pass and the server is stopped. A pass with
             // the server running still goes to the dialog, where it appears as information.

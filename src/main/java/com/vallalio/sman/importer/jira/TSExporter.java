@@ -13,8 +13,8 @@ import com.vallalio.sman.importer.jira.bean.ts.UsersourceBean;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.sql.Timestamp;
 
@@ -78,10 +78,9 @@ public class TSExporter {
                     }
                 }
             );
-            // A character reader is passed, so the bytes are decoded with the platform default
-            // charset. An encoding named in the XML declaration does not change how this file is
-            // read.
-            parser.parse(new InputSource(new FileReader(new File(inputFile))));
+            // A byte stream is passed, so the parser decodes it with the encoding named in the XML
+            // declaration (UTF-8 when none is named), not with the platform default charset.
+            parser.parse(new InputSource(new FileInputStream(new File(inputFile))));
             Document xml = parser.getDocument();
             // Only the first tsExportData element is filled in. If none exists, the parsed
             // template is still written out unchanged below.

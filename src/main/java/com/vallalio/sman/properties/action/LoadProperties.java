@@ -274,8 +274,12 @@ public class LoadProperties {
         try {
             Logger.consoleDebug("loadFromSCMConfig called");
             final SortedProperties SCMProperties = new SortedProperties();
-            // Only the user SCM file is read; there is no base file to layer under it.
-            SCMProperties.load(new BufferedInputStream(new FileInputStream(ConfigFile.SCM_URI_USER.substring("file:".length()))));
+            // Only the user SCM file is read; there is no base file to layer under it. Until the
+            // first save there is no such file, and the set stays empty.
+            final File scmFile = new File(ConfigFile.SCM_URI_USER.substring("file:".length()));
+            if (scmFile.exists()) {
+                SCMProperties.load(new BufferedInputStream(new FileInputStream(scmFile)));
+            }
 
             // The file is in the new format if any key contains ".tasknum". Otherwise each
             // repository gets a tasknum entry equal to its name.

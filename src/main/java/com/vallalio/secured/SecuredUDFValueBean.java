@@ -1,0 +1,71 @@
+package com.vallalio.secured;
+
+import com.vallalio.exception.GranException;
+import com.vallalio.model.Udf;
+import com.vallalio.model.Udfval;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A custom field of a task with the task's values of it.
+ */
+public class SecuredUDFValueBean {
+
+    private final Udf udf;
+    private final List<Object> values = new ArrayList<Object>();
+
+    SecuredUDFValueBean(Udf udf, List<Udfval> udfvals) throws GranException {
+        this.udf = udf;
+        for (Udfval v : udfvals) {
+            Object value;
+            switch (udf.getType()) {
+                case 1: case 4:
+                    value = v.getNum();
+                    break;
+                case 2:
+                    value = v.getDat();
+                    break;
+                case 3: case 6:
+                    value = v.getUdflist() != null ? v.getUdflist().getVal() : null;
+                    break;
+                case 7:
+                    value = v.getTask();
+                    break;
+                case 8:
+                    value = v.getUser();
+                    break;
+                default:
+                    value = v.getLongtext() != null ? SecuredTaskBean.readLongtext(v.getLongtext()) : v.getStr();
+            }
+            if (value != null) {
+                values.add(value);
+            }
+        }
+    }
+
+    public String getUdfId() {
+        return udf.getId();
+    }
+
+    public String getCaption() {
+        return udf.getCaption();
+    }
+
+    /**
+     * @return the type: 0 text, 1 float, 2 date, 3 list, 4 integer, 5 memo, 6 multiple list,
+     * 7 task, 8 user, 9 URL
+     */
+    public Integer getUdfType() {
+        return udf.getType();
+    }
+
+    /**
+     * @return the values, empty when there is none: a String (text, memo, URL and the text of a
+     * list option), a Double (float, integer), a Calendar (date), a model.Task (task; the reader
+     * checks the ACL) or a model.User (user)
+     */
+    public List<Object> getValues() {
+        return values;
+    }
+}

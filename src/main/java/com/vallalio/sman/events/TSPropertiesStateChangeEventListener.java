@@ -1,0 +1,8 @@
+package com.vallalio.sman.events;
+
+import java.util.EventListener;
+
+public interface TSPropertiesStateChangeEventListener extends EventListener {
+
+    void stateChanged(TSPropertiesStateChangeEvent e);
+}

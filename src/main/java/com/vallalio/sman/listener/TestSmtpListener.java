@@ -1,0 +1,40 @@
+package com.vallalio.sman.listener;
+
+import com.vallalio.sman.I18n;
+import com.vallalio.sman.MailManager;
+import com.vallalio.sman.SGUI;
+import com.vallalio.sman.properties.TSProperties;
+
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Test SMTP connection button listener
+ */
+public class TestSmtpListener implements ActionListener {
+    private SGUI sman;
+
+    public TestSmtpListener(SGUI sman) {
+        this.sman = sman;
+    }
+
+    /**
+     * Runs the SMTP check with the card's settings, as the server start does, and shows the result.
+     */
+    public void actionPerformed(ActionEvent e) {
+        sman.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        String result = MailManager.checkSmtpHost(
+                TSProperties.getInstance().getMailProperty("mail.smtp.host"),
+                TSProperties.getInstance().getMailProperty("mail.transport.protocol"),
+                TSProperties.getInstance().getMailProperty("mail.smtp.port"),
+                TSProperties.getInstance().getMailProperty("mail.smtp.user"),
+                TSProperties.getInstance().getMailProperty("mail.smtp.password"),
+                TSProperties.getInstance().getMailProperty("mail.smtp.starttls.enable"));
+        sman.setCursor(Cursor.getDefaultCursor());
+        int messageType = result.equals(I18n.getString("TERM_TEST_PASSED")) ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE;
+        JOptionPane.showMessageDialog(sman, result, I18n.getString("MSG_PRODUCT"), messageType);
+    }
+}
