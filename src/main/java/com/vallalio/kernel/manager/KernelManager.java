@@ -14,4 +14,11 @@ public class KernelManager {
     public static LicenseManager getLicense() {
         return LicenseManager.getInstance();
     }
+
+    /**
+     * @return the full-text index of the tasks and messages
+     */
+    public static IndexManager getIndex() {
+        return IndexManager.getInstance();
+    }
 }

@@ -41,7 +41,7 @@ public class IntegerVerifier extends InputVerifier {
         }
         boolean  b = verifyInteger(input);
         if (!b) {
-                input.setBackground(new Color(252, 137, 137));
+                input.setBackground(Color.magenta);
         } else {
                 input.setBackground(Color.white);
         }
