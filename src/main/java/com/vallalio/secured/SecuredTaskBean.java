@@ -8,6 +8,7 @@ import com.vallalio.model.Longtext;
 import com.vallalio.model.Task;
 import com.vallalio.model.Udf;
 import com.vallalio.model.Udfval;
+import com.vallalio.soap.bean.TaskBean;
 import com.vallalio.startup.HibernateSession;
 
 import java.text.DecimalFormat;
@@ -41,12 +42,82 @@ public class SecuredTaskBean {
         }
     }
 
+    /**
+     * A task whose ACL the caller has checked already (a list filtered by the ACL).
+     */
+    public SecuredTaskBean(Task task, SessionContext sc) {
+        this.sc = sc;
+        this.task = task;
+    }
+
     public SessionContext getSecure() {
         return sc;
     }
 
     public String getId() {
         return task.getId();
+    }
+
+    /**
+     * @return true if the ACL grants the task to the session's user (as it did when the bean was
+     * made, unless the ACL changed since)
+     */
+    public boolean isAllowedByACL() throws GranException {
+        return sc.allowedByACL(task.getId());
+    }
+
+    public String getParentId() {
+        return task.getParent() != null ? task.getParent().getId() : null;
+    }
+
+    public String getCategoryId() {
+        return task.getCategory().getId();
+    }
+
+    public String getWorkflowId() {
+        return task.getCategory().getWorkflow().getId();
+    }
+
+    public String getStatusId() {
+        return task.getStatus().getId();
+    }
+
+    public SecuredStatusBean getStatus() {
+        return new SecuredStatusBean(task.getStatus());
+    }
+
+    public String getResolutionId() {
+        return task.getResolution() != null ? task.getResolution().getId() : null;
+    }
+
+    public String getSubmitterId() {
+        return task.getSubmitter().getId();
+    }
+
+    /**
+     * @return the handling user, null if the handler is a role or there is none
+     */
+    public String getHandlerId() {
+        return task.getHandler() != null && task.getHandler().getUser() != null ? task.getHandler().getUser().getId() : null;
+    }
+
+    /**
+     * @return the handling role, null if the handler is a user or there is none
+     */
+    public String getHandlerGroupId() {
+        return task.getHandler() != null && task.getHandler().getPrstatus() != null ? task.getHandler().getPrstatus().getId() : null;
+    }
+
+    public Calendar getSubmitdate() {
+        return task.getSubmitdate();
+    }
+
+    public Calendar getUpdatedate() {
+        return task.getUpdatedate();
+    }
+
+    public Calendar getClosedate() {
+        return task.getClosedate();
     }
 
     public String getNumber() {
@@ -136,9 +207,49 @@ public class SecuredTaskBean {
                     own.add((Udfval) v);
                 }
             }
-            map.put(udf.getId(), new SecuredUDFValueBean(udf, own));
+            map.put(udf.getId(), new SecuredUDFValueBean(udf, own, sc));
         }
         return map;
+    }
+
+    /**
+     * @return the task as web services send it
+     */
+    public TaskBean getSOAP() throws GranException {
+        TaskBean bean = new TaskBean();
+        bean.setId(getId());
+        bean.setNumber(getNumber());
+        bean.setName(getName());
+        bean.setShortname(getShortname());
+        bean.setDescription(getDescription());
+        bean.setBudget(getBudget());
+        bean.setDeadline(getDeadline());
+        bean.setSubmitDate(getSubmitdate());
+        bean.setUpdateDate(getUpdatedate());
+        bean.setCloseDate(getClosedate());
+        bean.setParentId(getParentId());
+        bean.setCategoryId(getCategoryId());
+        bean.setWorkflowId(getWorkflowId());
+        bean.setStatusId(getStatusId());
+        bean.setResolutionId(getResolutionId());
+        bean.setPriorityId(getPriorityId());
+        bean.setHandlerUserId(getHandlerId());
+        bean.setHandlerGroupId(getHandlerGroupId());
+        bean.setSubmitterId(getSubmitterId());
+        return bean;
+    }
+
+    /**
+     * Two beans are equal when they are of the same task.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SecuredTaskBean && task.getId().equals(((SecuredTaskBean) o).task.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return task.getId().hashCode();
     }
 
     /**

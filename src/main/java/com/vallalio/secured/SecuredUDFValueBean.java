@@ -1,8 +1,11 @@
 package com.vallalio.secured;
 
+import com.vallalio.app.session.SessionContext;
 import com.vallalio.exception.GranException;
 import com.vallalio.model.Udf;
 import com.vallalio.model.Udfval;
+import com.vallalio.soap.bean.UdfValueBean;
+import com.vallalio.view.UDFValueViewCSV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +16,15 @@ import java.util.List;
 public class SecuredUDFValueBean {
 
     private final Udf udf;
+    private final SessionContext sc;
     private final List<Object> values = new ArrayList<Object>();
 
-    SecuredUDFValueBean(Udf udf, List<Udfval> udfvals) throws GranException {
+    /**
+     * @param sc the session whose user reads the values
+     */
+    public SecuredUDFValueBean(Udf udf, List<Udfval> udfvals, SessionContext sc) throws GranException {
         this.udf = udf;
+        this.sc = sc;
         for (Udfval v : udfvals) {
             Object value;
             switch (udf.getType()) {
@@ -67,5 +75,17 @@ public class SecuredUDFValueBean {
      */
     public List<Object> getValues() {
         return values;
+    }
+
+    /**
+     * @return the field with its values as text (as view.UDFValueViewCSV writes them), as web
+     * services send it
+     */
+    public UdfValueBean getSOAP() throws GranException {
+        UdfValueBean bean = new UdfValueBean();
+        bean.setUdfId(getUdfId());
+        bean.setCaption(getCaption());
+        bean.setValue(new UDFValueViewCSV(this).getValue(sc));
+        return bean;
     }
 }

@@ -102,8 +102,10 @@ public class Database {
 
     /**
      * Checks the database and remembers the state found ({@link DatabaseState#getCurrent()}).
+     * One check at a time: the window and the jobs' threads check at once, and an HSQLDB database
+     * with shutdown=true refuses a connection while another check's close shuts it down.
      */
-    public DatabaseState isDbInitialized() {
+    public static synchronized DatabaseState isDbInitialized() {
         DatabaseState state;
         try {
             Connection con = getConnection();

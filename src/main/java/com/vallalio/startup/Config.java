@@ -1,7 +1,10 @@
 package com.vallalio.startup;
 
 import com.vallalio.model.Acl;
+import com.vallalio.model.Catrelation;
 import com.vallalio.model.Category;
+import com.vallalio.model.Filter;
+import com.vallalio.model.Fvalue;
 import com.vallalio.model.Longtext;
 import com.vallalio.model.Message;
 import com.vallalio.model.Mstatus;
@@ -10,6 +13,7 @@ import com.vallalio.model.Prstatus;
 import com.vallalio.model.Resolution;
 import com.vallalio.model.Status;
 import com.vallalio.model.Task;
+import com.vallalio.model.Transition;
 import com.vallalio.model.Udf;
 import com.vallalio.model.Udflist;
 import com.vallalio.model.Udfsource;
@@ -65,7 +69,7 @@ public class Config {
         Prstatus.class, Workflow.class, Status.class, Mstatus.class, Resolution.class,
         Priority.class, Category.class, Longtext.class, User.class, Usersource.class,
         Task.class, Message.class, Acl.class, Udfsource.class, Udf.class, Udflist.class,
-        Udfval.class
+        Udfval.class, Transition.class, Catrelation.class, Filter.class, Fvalue.class
     };
 
     private static final long MINUTE = 60L * 1000L;

@@ -1,5 +1,6 @@
 package com.vallalio.view;
 
+import com.vallalio.app.session.SessionContext;
 import com.vallalio.exception.GranException;
 import com.vallalio.model.Task;
 import com.vallalio.model.User;
@@ -32,6 +33,15 @@ public class UDFValueViewCSV {
      * @return the values, or null if there is none
      */
     public String getValue(SecuredTaskBean task) throws GranException {
+        return getValue(task.getSecure());
+    }
+
+    /**
+     * @param sc dates are written in the locale and time zone of the session's user, and a
+     *           referred task only if the ACL grants it to him, as #number
+     * @return the values, or null if there is none
+     */
+    public String getValue(SessionContext sc) throws GranException {
         StringBuilder text = new StringBuilder();
         for (Object value : udf.getValues()) {
             String s;
@@ -39,10 +49,10 @@ public class UDFValueViewCSV {
                 s = udf.getUdfType() == 4 ? String.valueOf(((Double) value).longValue())
                         : BigDecimal.valueOf((Double) value).stripTrailingZeros().toPlainString();
             } else if (value instanceof Calendar) {
-                s = task.getSecure().formatDate((Calendar) value);
+                s = sc.formatDate((Calendar) value);
             } else if (value instanceof Task) {
                 Task t = (Task) value;
-                s = task.getSecure().allowedByACL(t.getId()) ? "#" + t.getNumber() : null;
+                s = sc.allowedByACL(t.getId()) ? "#" + t.getNumber() : null;
             } else if (value instanceof User) {
                 User u = (User) value;
                 s = u.getName() != null ? u.getName() : u.getLogin();

@@ -1,5 +1,6 @@
 package com.vallalio.sman;
 
+import static com.vallalio.sman.SmanWindow.OK;
 import static com.vallalio.sman.SmanWindow.all;
 import static com.vallalio.sman.SmanWindow.answer;
 import static com.vallalio.sman.SmanWindow.choose;
@@ -66,10 +67,6 @@ public class DatabaseCardTest {
     @After
     public void tearDown() throws Exception {
         SmanWindow.reset();
-    }
-
-    private static String ok() {
-        return UIManager.getString("OptionPane.okButtonText");
     }
 
     /** Refreshes the buttons as Test connection does before it tests; returns the state found. */
@@ -205,7 +202,7 @@ public class DatabaseCardTest {
             });
             press(params, I18n.getString("TERM_OK"));
         }
-        assertEquals(I18n.getString("MSG_CREATEDB_OK"), answer(ok()));
+        assertEquals(I18n.getString("MSG_CREATEDB_OK"), answer(OK));
         current();
     }
 
@@ -216,7 +213,7 @@ public class DatabaseCardTest {
         assertEquals(1, select(tasks).size());
         // a second create on a current database is refused
         click(gui.createDatabase);
-        assertEquals(I18n.getString("MSG_DATABASE_ALREADY_EXISTS"), answer(ok()));
+        assertEquals(I18n.getString("MSG_DATABASE_ALREADY_EXISTS"), answer(OK));
 
         create(1, null);
         List<String> def = select(tasks);
@@ -234,12 +231,15 @@ public class DatabaseCardTest {
         refresh();
         click(gui.upgradeDatabase);
         assertEquals(I18n.getString("MSG_BACKUP_YOUR_DATA"), answer(UIManager.getString("OptionPane.yesButtonText")));
-        assertEquals(I18n.getString("MSG_UPGRADEDB_OK"), answer(ok()));
+        assertEquals(I18n.getString("MSG_UPGRADEDB_OK"), answer(OK));
         current();
         assertEquals(1, select("SELECT user_default_project FROM gr_user WHERE user_id = '1'").size());
     }
 
-    /** Presses the button, chooses the file and waits for the export's Close. */
+    /**
+     * Presses the button, chooses the file, waits for the export's Close and for its thread to end
+     * (it writes the result and refreshes the buttons after the Close), then closes.
+     */
     private String export(AbstractButton button, String anonymize, File file) throws Exception {
         click(button);
         if (anonymize != null) {
@@ -247,6 +247,7 @@ public class DatabaseCardTest {
         }
         choose(file);
         JDialog d = dialog(x -> all(x, JButton.class).stream().anyMatch(b -> I18n.getString("TERM_CLOSE").equals(b.getText())));
+        current();
         String result = all(d, JLabel.class).get(0).getText();
         assertTrue(result, result.startsWith(I18n.getString("MSG_EXPORT_DONE")));
         press(d, I18n.getString("TERM_CLOSE"));
@@ -269,7 +270,7 @@ public class DatabaseCardTest {
         click(button);
         assertEquals(I18n.getString("MSG_BACKUP_BEFORE_IMPORT"), answer(UIManager.getString("OptionPane.yesButtonText")));
         choose(file);
-        Object message = answer(ok());
+        Object message = answer(OK);
         current();
         return message;
     }
@@ -306,8 +307,8 @@ public class DatabaseCardTest {
             click(gui.resetRootPassword);
             JDialog ask = dialog(x -> !all(x, JPasswordField.class).isEmpty());
             SwingUtilities.invokeAndWait(() -> all(ask, JPasswordField.class).get(0).setText(password));
-            press(ask, ok());
-            assertEquals(I18n.getString(password.isEmpty() ? "MSG_EMPTY_PASSWORD" : "MSG_ROOT_PASSWORD_CHANGED"), answer(ok()));
+            press(ask, OK);
+            assertEquals(I18n.getString(password.isEmpty() ? "MSG_EMPTY_PASSWORD" : "MSG_ROOT_PASSWORD_CHANGED"), answer(OK));
         }
         assertEquals(MD5.encode("s3cret"), select("SELECT user_password FROM gr_user WHERE user_login = 'root'").get(0));
     }

@@ -23,15 +23,21 @@ public class MailManagerTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        mail = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_POP3_IMAP));
-        mail.start();
-        mail.setUser("bob@localhost", "bob", "secret");
+        mail = greenMail();
         smtp = String.valueOf(mail.getSmtp().getPort());
         pop3 = String.valueOf(mail.getPop3().getPort());
         imap = String.valueOf(mail.getImap().getPort());
         try (ServerSocket s = new ServerSocket(0)) {
             closed = String.valueOf(s.getLocalPort());
         }
+    }
+
+    /** SMTP, POP3 and IMAP servers on free ports, with the user bob, password "secret". */
+    static GreenMail greenMail() {
+        GreenMail server = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_POP3_IMAP));
+        server.start();
+        server.setUser("bob@localhost", "bob", "secret");
+        return server;
     }
 
     @AfterClass

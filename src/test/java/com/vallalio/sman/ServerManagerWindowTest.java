@@ -9,6 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.sun.net.httpserver.HttpServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.vallalio.sman.properties.PropertiesSets;
 import com.vallalio.sman.properties.TSProperties;
 
 import java.awt.Component;
@@ -21,6 +25,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -158,6 +164,135 @@ public class ServerManagerWindowTest {
         return p;
     }
 
+    /** Opens the SCM card's Add or Edit dialog. */
+    private static JDialog scmDialog(AbstractButton button, String title) throws Exception {
+        click(button);
+        return SmanWindow.dialog(d -> I18n.getString(title).equals(d.getTitle()));
+    }
+
+    /** The SCM table's rows, in name order. */
+    private static Set<String> scmRows(SGUI gui) {
+        Set<String> rows = new TreeSet<String>();
+        for (Object row : gui.SCMdataModel.getDataVector()) {
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void scmConnectionsAreSavedAndComeBackAfterARestart() throws Exception {
+        SGUI gui = open();
+        click(gui.useSCMcheckbox);
+        waitFor(gui.addNewSCM::isEnabled);
+        String[] types = {"Subversion", "CVS", "Perforce", "Bazaar"};
+        for (String type : types) {
+            JDialog add = scmDialog(gui.addNewSCM, "MSG_ADD");
+            SwingUtilities.invokeAndWait(() -> gui.SCMTypeCombo.setSelectedItem(type));
+            type(gui.SCMconnectionName, type.toLowerCase());
+            type(gui.SCMtaskNumber, "1");
+            SmanWindow.press(add, I18n.getString("TERM_OK"));
+        }
+        // a duplicate name, a name with a dot, a task number that is no positive number: refused
+        JDialog add = scmDialog(gui.addNewSCM, "MSG_ADD");
+        String[][] refused = {{"cvs", "1", "MSG_CONNECTION_NAME_EXIST"}, {"my.cvs", "1", "MSG_ILLEGAL_CHAR"},
+                {"new", "one", null}, {"new", "0", null}};
+        for (String[] r : refused) {
+            type(gui.SCMconnectionName, r[0]);
+            type(gui.SCMtaskNumber, r[1]);
+            click(SmanWindow.button(add, I18n.getString("TERM_OK")));
+            SwingUtilities.invokeAndWait(() -> { });
+            if (r[2] != null) {
+                assertEquals(I18n.getString(r[2]), answer(SmanWindow.OK));
+            }
+            assertTrue(add.isShowing());
+            assertEquals(types.length, gui.SCMdataModel.getRowCount());
+        }
+        SmanWindow.press(add, I18n.getString("TERM_CANCEL"));
+        // edit CVS's task number, delete Bazaar
+        SwingUtilities.invokeAndWait(() -> gui.SCMtable.setRowSelectionInterval(1, 1));
+        JDialog edit = scmDialog(gui.editSCM, "MSG_EDIT");
+        type(gui.SCMtaskNumber, "7");
+        SmanWindow.press(edit, I18n.getString("TERM_OK"));
+        SwingUtilities.invokeAndWait(() -> {
+            gui.SCMtable.setRowSelectionInterval(3, 3);
+            gui.delSCM.doClick();
+        });
+        Set<String> rows = scmRows(gui);
+        assertEquals(3, rows.size());
+
+        click(gui.saveButton);
+        waitFor(() -> !TSProperties.getInstance().isDirty());
+        Properties file = load("etc/scm_user.properties");
+        assertEquals("7", file.getProperty("vallalio.scm.cvs.tasknum"));
+        assertEquals("svn://localhost/repos", file.getProperty("vallalio.scm.subversion.root"));
+        assertEquals(null, file.getProperty("vallalio.scm.bazaar.type"));
+        // a restart: the settings come from the files only
+        SwingUtilities.invokeAndWait(gui::dispose);
+        PropertiesSets.getInstance().getSCMProperties().clear();
+        TSProperties.getInstance().loadParametersFromConfig();
+        assertEquals(rows, scmRows(open()));
+    }
+
+    /** Runs the start's checks as Start does, on the event thread; returns the error shown, or null. */
+    private static Object validate(ServerManager sman) throws Exception {
+        Boolean[] passed = new Boolean[1];
+        SwingUtilities.invokeLater(() -> passed[0] = sman.validateParameters(false));
+        waitFor(() -> passed[0] != null || SmanWindow.showing(SmanWindow.OPTION_PANE) != null);
+        Object message = passed[0] != null ? null : answer(SmanWindow.OK);
+        waitFor(() -> passed[0] != null);
+        assertEquals(message == null, passed[0]);
+        return message;
+    }
+
+    @Test
+    public void startChecksTheMailLdapAndSignOnServersInUse() throws Exception {
+        GreenMail mail = MailManagerTest.greenMail();
+        InMemoryDirectoryServer ldap = LdapTest.directory();
+        HttpServer sso = SsoConnectionTest.server(true);
+        try {
+            SGUI gui = open();
+            SmanWindow.useDatabase(gui, tmp.newFolder());
+            TSProperties ts = TSProperties.getInstance();
+            String[][] settings = {{"vallalio.emailNotification", "yes"}, {"vallalio.emailSubmission", "yes"},
+                    {"mail.smtp.port", String.valueOf(mail.getSmtp().getPort())}, {"mail.smtp.user", "bob"},
+                    {"mail.smtp.password", "secret"}, {"mail.store.port", String.valueOf(mail.getPop3().getPort())},
+                    {"mail.store.user", "bob"}, {"mail.store.password", "secret"}};
+            for (String[] setting : settings) {
+                ts.setMailProperty(setting[0], setting[1]);
+            }
+            String url = "http://localhost:" + sso.getAddress().getPort();
+            settings = new String[][]{{"vallalio.useLDAP", "yes"}, {"ldap.port", String.valueOf(ldap.getListenPort())},
+                    {"ldap.userDN", LdapTest.ADMIN}, {"ldap.userDNpass", "secret"}, {"ldap.baseDN", LdapTest.BASE},
+                    {"vallalio.useJOSSO", "yes"}, {"vallalio.josso.login.url", url + "/josso/signon/login.do"},
+                    {"vallalio.josso.logout.url", url + "/josso/signon/logout.do"},
+                    {"vallalio.useCROWD", "yes"}, {"vallalio.crowd.openid.url", url + "/openidserver"}};
+            for (String[] setting : settings) {
+                ts.setSecurityProperty(setting[0], setting[1]);
+            }
+            assertEquals(null, validate(gui.sman));
+
+            // one server refuses at a time
+            ts.setMailProperty("mail.store.password", "wrong");
+            assertEquals(I18n.getString("MSG_CANT_GET_STORE_CONN"), validate(gui.sman));
+            ts.setMailProperty("mail.store.password", "secret");
+            ts.setMailProperty("mail.smtp.password", "wrong");
+            assertEquals(I18n.getString("MSG_CANT_GET_SMTP_CONN"), validate(gui.sman));
+            ts.setMailProperty("mail.smtp.password", "secret");
+            ts.setSecurityProperty("ldap.userDNpass", "wrong");
+            assertTrue(validate(gui.sman).toString().startsWith(I18n.getString("MSG_LDAP_AUTH_FAILED")));
+            ts.setSecurityProperty("ldap.userDNpass", "secret");
+            ts.setSecurityProperty("vallalio.josso.login.url", "http://localhost:1/login");
+            assertTrue(validate(gui.sman).toString().startsWith(I18n.getString("MSG_JOSSO_CONN_FAILED")));
+            ts.setSecurityProperty("vallalio.useJOSSO", "no");
+            ts.setSecurityProperty("vallalio.crowd.openid.url", "http://localhost:1/openidserver");
+            assertTrue(validate(gui.sman).toString().startsWith(I18n.getString("MSG_CROWD_CONN_FAILED")));
+        } finally {
+            mail.stop();
+            ldap.shutDown(true);
+            sso.stop(0);
+        }
+    }
+
     @Test
     public void reloadDropsUnsavedEdits() throws Exception {
         SGUI gui = open();
@@ -190,7 +325,7 @@ public class ServerManagerWindowTest {
         byte[] jetty = Files.readAllBytes(new File("jetty/etc/jetty.xml").toPath());
         type(gui.serverPort, "88a8");
         click(gui.saveButton);
-        assertEquals(I18n.getString("MSG_INCORRECT_SERVER_PORT"), answer(UIManager.getString("OptionPane.okButtonText")));
+        assertEquals(I18n.getString("MSG_INCORRECT_SERVER_PORT"), answer(SmanWindow.OK));
         assertTrue(TSProperties.getInstance().isVallaLioDirty());
         assertEquals(new String(jetty, StandardCharsets.UTF_8),
                 new String(Files.readAllBytes(new File("jetty/etc/jetty.xml").toPath()), StandardCharsets.UTF_8));
@@ -242,6 +377,6 @@ public class ServerManagerWindowTest {
         JDialog about = SmanWindow.optionPane();
         assertEquals(I18n.getString("MSG_ABOUT"), about.getTitle());
         assertTrue(all(about, JLabel.class).stream().anyMatch(l -> I18n.getString("MSG_ABOUT_MESS").equals(l.getText())));
-        SmanWindow.press(about, UIManager.getString("OptionPane.okButtonText"));
+        SmanWindow.press(about, SmanWindow.OK);
     }
 }

@@ -23,6 +23,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.JTextComponent;
 
@@ -31,10 +32,12 @@ import javax.swing.text.JTextComponent;
  * (Xvfb in CI), and the hands that work it from the test thread: modal dialogs block the event
  * thread, so buttons are pressed later on it and dialogs are found and answered from here.
  * <p>
- * The first {@link #open()} of a test moves the settings files of the working folder aside (a
- * first run); {@link #reset()} puts them and the shared settings back.
+ * Every test that needs the window opens it here, since a second SGUI in one JVM needs the text
+ * actions named back first. The first {@link #open()} of a test moves the settings files of the
+ * working folder aside (a first run); {@link #reset()}, which such a test must call, closes the
+ * windows and puts the files and the shared settings back.
  */
-final class SmanWindow {
+public final class SmanWindow {
 
     private static final String[] FILES = {"etc/vallalio_user.properties", "etc/mail_user.properties",
             "etc/sman_user.properties", "etc/security_user.properties", "etc/hibernate_user.properties",
@@ -45,10 +48,13 @@ final class SmanWindow {
     private static List<Properties> sections;
     private static String[] ports;
 
+    /** The text of an option pane's OK button. */
+    public static final String OK = UIManager.getString("OptionPane.okButtonText");
+
     private SmanWindow() {
     }
 
-    static ServerManager open() throws Exception {
+    public static ServerManager open() throws Exception {
         if (files == null) {
             keep();
         }
@@ -100,7 +106,7 @@ final class SmanWindow {
     }
 
     /** Closes every window and puts the files, settings, language and database state back. */
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();
@@ -139,12 +145,12 @@ final class SmanWindow {
     }
 
     /** Points the Database card at an HSQLDB file database in this folder, as a user types it. */
-    static void useDatabase(SGUI gui, File folder) throws Exception {
+    public static void useDatabase(SGUI gui, File folder) throws Exception {
         type(gui.databaseUrl, "jdbc:hsqldb:file:" + new File(folder, "tsdb") + ";shutdown=true");
     }
 
     /** Types the text and leaves the field, so its verifier runs. */
-    static void type(JTextComponent field, String text) throws Exception {
+    public static void type(JTextComponent field, String text) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             field.setText(text);
             if (field.getInputVerifier() != null) {
@@ -154,11 +160,11 @@ final class SmanWindow {
     }
 
     /** Presses the button on the event thread, without waiting for what it opens. */
-    static void click(AbstractButton button) {
+    public static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    static void waitFor(BooleanSupplier condition) throws Exception {
+    public static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
         while (!onEdt(condition)) {
             if (System.currentTimeMillis() > end) {
@@ -175,44 +181,54 @@ final class SmanWindow {
     }
 
     /** The showing dialog the predicate accepts, once it is there. */
-    static JDialog dialog(Predicate<JDialog> p) throws Exception {
+    public static JDialog dialog(Predicate<JDialog> p) throws Exception {
         JDialog[] found = new JDialog[1];
-        waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && p.test((JDialog) w)) {
-                    found[0] = (JDialog) w;
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitFor(() -> (found[0] = showing(p)) != null);
         return found[0];
     }
 
+    /** The showing dialog the predicate accepts, or null; on the event thread. */
+    public static JDialog showing(Predicate<JDialog> p) {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && p.test((JDialog) w)) {
+                return (JDialog) w;
+            }
+        }
+        return null;
+    }
+
+    /** A dialog that shows an option pane. */
+    public static final Predicate<JDialog> OPTION_PANE = d -> !all(d, JOptionPane.class).isEmpty();
+
     /** The showing option pane's dialog. */
-    static JDialog optionPane() throws Exception {
-        return dialog(d -> !all(d, JOptionPane.class).isEmpty());
+    public static JDialog optionPane() throws Exception {
+        return dialog(OPTION_PANE);
     }
 
     /** The message of the option pane in this dialog. */
-    static Object message(JDialog d) {
+    public static Object message(JDialog d) {
         return all(d, JOptionPane.class).get(0).getMessage();
     }
 
-    /** Presses the dialog's button with this text. */
-    static void press(JDialog d, String text) throws Exception {
+    /** The dialog's button with this text. */
+    public static AbstractButton button(JDialog d, String text) {
         for (AbstractButton b : all(d, AbstractButton.class)) {
             if (text.equals(b.getText())) {
-                click(b);
-                waitFor(() -> !d.isShowing() || !b.isShowing() || !text.equals(b.getText()));
-                return;
+                return b;
             }
         }
         throw new AssertionError("no button " + text);
     }
 
+    /** Presses the dialog's button with this text and waits until it has done its work. */
+    public static void press(JDialog d, String text) throws Exception {
+        AbstractButton b = button(d, text);
+        click(b);
+        waitFor(() -> !d.isShowing() || !b.isShowing() || !text.equals(b.getText()));
+    }
+
     /** Answers the showing option pane with this button and returns its message. */
-    static Object answer(String button) throws Exception {
+    public static Object answer(String button) throws Exception {
         JDialog d = optionPane();
         Object message = message(d);
         press(d, button);
@@ -220,7 +236,7 @@ final class SmanWindow {
     }
 
     /** Chooses this file in the showing file chooser. */
-    static void choose(File file) throws Exception {
+    public static void choose(File file) throws Exception {
         JFileChooser fc = all(dialog(d -> !all(d, JFileChooser.class).isEmpty()), JFileChooser.class).get(0);
         SwingUtilities.invokeLater(() -> {
             fc.setSelectedFile(file);
@@ -228,7 +244,7 @@ final class SmanWindow {
         });
     }
 
-    static <T extends Component> List<T> all(Container c, Class<T> type) {
+    public static <T extends Component> List<T> all(Container c, Class<T> type) {
         List<T> result = new ArrayList<T>();
         for (Component k : c.getComponents()) {
             if (type.isInstance(k)) {

@@ -27,7 +27,8 @@ public class SsoConnectionTest {
         bad = "http://localhost:" + withoutCookie.getAddress().getPort();
     }
 
-    private static HttpServer server(boolean cookie) throws Exception {
+    /** A stand-in for the sign-in services; it sets the session cookie or not. */
+    static HttpServer server(boolean cookie) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
             if (cookie) {

@@ -46,6 +46,14 @@ public class TSLoaderTest {
     @After
     public void reset() throws Exception {
         KernelInstallation.reset();
+        forgetFailure();
+    }
+
+    /** TSLoader keeps the reason start-up stopped for the JVM: a later start must not find it. */
+    private static void forgetFailure() throws Exception {
+        Field failure = TSLoader.class.getDeclaredField("initException");
+        failure.setAccessible(true);
+        failure.set(null, null);
     }
 
     @Test
@@ -104,9 +112,7 @@ public class TSLoaderTest {
      * @return the reason start-up stopped, null if it did not
      */
     private static Exception init(File home) throws Exception {
-        Field failure = TSLoader.class.getDeclaredField("initException");
-        failure.setAccessible(true);
-        failure.set(null, null);
+        forgetFailure();
         ServletContextHandler handler = new ServletContextHandler();
         handler.setInitParameter(Config.HOME_PARAMETER, home.getPath());
         final ServletContext context = handler.getServletContext();

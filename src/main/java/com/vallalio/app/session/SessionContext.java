@@ -59,15 +59,19 @@ public class SessionContext {
      * @return the date and time in the user's locale and time zone, or null
      */
     public String formatDate(Calendar date) {
-        if (date == null) {
-            return null;
-        }
+        return date != null ? getDateFormat().format(date.getTime()) : null;
+    }
+
+    /**
+     * @return the short date and time format of the user's locale, in his time zone
+     */
+    public DateFormat getDateFormat() {
         String[] locale = (user.getLocale() != null ? user.getLocale() : "en").split("_");
         DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT,
                 locale.length > 1 ? new Locale(locale[0], locale[1]) : new Locale(locale[0]));
         if (user.getTimezone() != null) {
             df.setTimeZone(TimeZone.getTimeZone(user.getTimezone()));
         }
-        return df.format(date.getTime());
+        return df;
     }
 }

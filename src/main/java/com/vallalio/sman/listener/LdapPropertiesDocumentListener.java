@@ -2,40 +2,17 @@ package com.vallalio.sman.listener;
 
 import com.vallalio.sman.properties.TSProperties;
 
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
-import javax.swing.text.BadLocationException;
-import javax.swing.text.Document;
-
 /**
  * Stores the text of a field, at every edit, as the named security setting (LDAP, NTLM, single
  * sign-on and calendar fields).
  */
-public class LdapPropertiesDocumentListener implements DocumentListener {
-
-    private final String property;
+public class LdapPropertiesDocumentListener extends PropertiesDocumentListener {
 
     public LdapPropertiesDocumentListener(String property) {
-        this.property = property;
+        super(property);
     }
 
-    public void insertUpdate(DocumentEvent e) {
-        store(e.getDocument());
-    }
-
-    public void removeUpdate(DocumentEvent e) {
-        store(e.getDocument());
-    }
-
-    public void changedUpdate(DocumentEvent e) {
-        store(e.getDocument());
-    }
-
-    private void store(Document document) {
-        try {
-            TSProperties.getInstance().setSecurityProperty(property, document.getText(0, document.getLength()));
-        } catch (BadLocationException e) {
-            // cannot happen: the whole text is asked for
-        }
+    protected void store(String text) {
+        TSProperties.getInstance().setSecurityProperty(property, text);
     }
 }

@@ -1,5 +1,7 @@
 package com.vallalio.sman.listener;
 
+import static com.vallalio.sman.SmanWindow.OK;
+import static com.vallalio.sman.SmanWindow.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +11,12 @@ import com.vallalio.sman.I18n;
 import com.vallalio.sman.LdapTest;
 import com.vallalio.sman.SGUI;
 import com.vallalio.sman.ServerManager;
+import com.vallalio.sman.SmanWindow;
 import com.vallalio.sman.importer.LDAP.ImportDBinLDAP;
 import com.vallalio.sman.importer.LDAP.UtilImportLdap;
 import com.vallalio.sman.properties.TSProperties;
 import com.vallalio.sman.tools.KeyValue;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -25,8 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -45,9 +43,8 @@ public class LdapImportTest {
     public static void start() throws Exception {
         ds = LdapTest.directory();
         ds.add("dn: uid=dave,ou=people," + LdapTest.BASE, "objectClass: inetOrgPerson", "uid: dave", "cn: dave Example", "sn: Example");
-        // The window loads the settings files, so the test's settings come after it.
-        sman = new ServerManager();
-        SwingUtilities.invokeAndWait(() -> sman.gui = new SGUI(sman));
+        // The window shows the settings, so the test's settings come after it.
+        sman = SmanWindow.open();
         TSProperties p = TSProperties.getInstance();
         p.setSecurityProperty("ldap.host", "localhost");
         p.setSecurityProperty("ldap.port", String.valueOf(ds.getListenPort()));
@@ -77,7 +74,8 @@ public class LdapImportTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws Exception {
+        SmanWindow.reset();
         ds.shutDown(true);
     }
 
@@ -107,7 +105,7 @@ public class LdapImportTest {
         List<String> ticked = Arrays.asList("alice", "carol", "bob");
         ImportDBinLDAP preview = new ImportDBinLDAP(sman.gui, "uid", "cn");
         SwingUtilities.invokeLater(() -> new ImportLDAPListener(sman, preview.getMap(), ticked, "1", "2", "uid"));
-        assertEquals(I18n.getString("MSG_LDAP_IMPORT_DONE") + " 2", nextDialog());
+        assertEquals(I18n.getString("MSG_LDAP_IMPORT_DONE") + " 2", answer(OK));
         try (Connection c = Database.getConnection(); Statement st = c.createStatement();
              ResultSet rs = st.executeQuery("SELECT u.user_login, u.user_name, u.user_email, u.user_manager, u.user_prstatus,"
                      + " u.user_locale, u.user_timezone, u.user_active, LENGTH(u.user_password) FROM gr_user u"
@@ -119,18 +117,18 @@ public class LdapImportTest {
         }
         // a second run adds nobody
         SwingUtilities.invokeLater(() -> new ImportLDAPListener(sman, preview.getMap(), ticked, "1", "2", "uid"));
-        assertEquals(I18n.getString("MSG_LDAP_IMPORT_DONE") + " 0", nextDialog());
+        assertEquals(I18n.getString("MSG_LDAP_IMPORT_DONE") + " 0", answer(OK));
     }
 
     @Test
     public void refusals() throws Exception {
         ImportDBinLDAP preview = new ImportDBinLDAP(sman.gui, "uid", "cn");
         SwingUtilities.invokeLater(() -> new ImportLDAPListener(sman, preview.getMap(), new ArrayList<String>(), "1", "2", "uid"));
-        assertEquals(I18n.getString("MSR_ERROR_IMPORT_LDAP_USER_NOT_SELECTED"), nextDialog());
+        assertEquals(I18n.getString("MSR_ERROR_IMPORT_LDAP_USER_NOT_SELECTED"), answer(OK));
         sman.setStarted(true);
         try {
             SwingUtilities.invokeLater(() -> new ImportLDAPListener(sman, preview.getMap(), Arrays.asList("dave"), "1", "2", "uid"));
-            assertEquals(I18n.getString("MSR_ERROR_IMPORT_LDAP_START_SERVER"), nextDialog());
+            assertEquals(I18n.getString("MSR_ERROR_IMPORT_LDAP_START_SERVER"), answer(OK));
         } finally {
             sman.setStarted(false);
         }
@@ -154,36 +152,5 @@ public class LdapImportTest {
                 }
             }
         });
-    }
-
-    /**
-     * Waits for the next message dialog, closes it and returns its text.
-     */
-    private static String nextDialog() throws Exception {
-        String[] message = new String[1];
-        for (int i = 0; i < 300 && message[0] == null; i++) {
-            Thread.sleep(100);
-            SwingUtilities.invokeAndWait(() -> {
-                for (Window w : Window.getWindows()) {
-                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? pane(((JDialog) w).getContentPane()) : null;
-                    if (pane != null && message[0] == null) {
-                        message[0] = String.valueOf(pane.getMessage());
-                        w.dispose();
-                    }
-                }
-            });
-        }
-        return message[0];
-    }
-
-    private static JOptionPane pane(Container c) {
-        for (Component child : c.getComponents()) {
-            JOptionPane found = child instanceof JOptionPane ? (JOptionPane) child
-                    : child instanceof Container ? pane((Container) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

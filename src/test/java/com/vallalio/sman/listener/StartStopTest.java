@@ -9,6 +9,7 @@ import com.vallalio.kernel.KernelInstallation;
 import com.vallalio.sman.I18n;
 import com.vallalio.sman.SGUI;
 import com.vallalio.sman.ServerManager;
+import com.vallalio.sman.SmanWindow;
 import com.vallalio.sman.properties.TSProperties;
 
 import java.io.File;
@@ -34,9 +35,6 @@ import org.junit.rules.TemporaryFolder;
  */
 public class StartStopTest {
 
-    /** The database settings of the working folder, which the server reads. */
-    private static final File SETTINGS = new File("etc/hibernate_user.properties");
-
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
 
@@ -47,20 +45,18 @@ public class StartStopTest {
         if (sman != null && sman.serverProcess != null) {
             sman.serverProcess.destroyForcibly().waitFor();
         }
-        SETTINGS.delete();
-        TSProperties.getInstance().loadParametersFromConfig();
-        if (sman != null && sman.gui != null) {
-            SwingUtilities.invokeAndWait(() -> sman.gui.dispose());
-        }
+        SmanWindow.reset();
     }
 
     @Test(timeout = 180000)
     public void startServesTheSiteAndStopEndsTheServer() throws Exception {
-        new KernelInstallation(folder.getRoot());
-        Files.copy(new File(folder.getRoot(), "etc/hibernate_user.properties").toPath(), SETTINGS.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        sman = new ServerManager();
-        SwingUtilities.invokeAndWait(() -> sman.gui = new SGUI(sman));
+        sman = SmanWindow.open();
         SGUI gui = sman.gui;
+        // the server reads the database settings from the working folder; Reload shows them
+        new KernelInstallation(folder.getRoot());
+        Files.copy(new File(folder.getRoot(), "etc/hibernate_user.properties").toPath(),
+                new File("etc/hibernate_user.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        SwingUtilities.invokeAndWait(gui.reloadButton::doClick);
         String site = TSProperties.getInstance().getVallaLioProperty("vallalio.siteURL");
 
         SwingUtilities.invokeAndWait(() -> gui.startButton.doClick());

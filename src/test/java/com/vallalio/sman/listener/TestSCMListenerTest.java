@@ -1,20 +1,17 @@
 package com.vallalio.sman.listener;
 
+import static com.vallalio.sman.SmanWindow.answer;
+import static com.vallalio.sman.SmanWindow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.vallalio.sman.I18n;
-import com.vallalio.sman.ServerManager;
+import com.vallalio.sman.SGUI;
+import com.vallalio.sman.SmanWindow;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -24,9 +21,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Test connection of the SCM dialog, pressed as AddNewSCMListener wires it, against the servers
- * that .ci/run starts under SCM_TEST_DIR (svnserve, cvs pserver, sshd on 22, a brz branch; the
- * Perforce stand-in stubs/p4). Login scmtest / scmtest-pw.
+ * Test connection of the SCM card's Add dialog, pressed as AddNewSCMListener wires it, against the
+ * servers that .ci/run starts under SCM_TEST_DIR (svnserve, cvs pserver, sshd on 22, a brz branch;
+ * the Perforce stand-in stubs/p4). Login scmtest / scmtest-pw.
  */
 public class TestSCMListenerTest {
 
@@ -34,42 +31,32 @@ public class TestSCMListenerTest {
     private static final String LOGIN = "scmtest";
     private static final String PASSWORD = "scmtest-pw";
 
-    private static ServerManager sman;
+    private static SGUI gui;
+    private JDialog dialog;
 
     @BeforeClass
-    public static void openWindow() {
+    public static void openWindow() throws Exception {
         assertNotNull("SCM servers not started (SCM_TEST_DIR unset): run .ci/run", DIR);
-        sman = new ServerManager();
-        sman.start();
+        gui = SmanWindow.open().gui;
+        SwingUtilities.invokeAndWait(gui.useSCMcheckbox::doClick);
     }
 
     @AfterClass
     public static void closeWindow() throws Exception {
-        if (sman != null && sman.gui != null) {
-            SwingUtilities.invokeAndWait(() -> sman.gui.dispose());
-        }
+        SmanWindow.reset();
     }
 
     @Before
     public void openDialog() throws Exception {
-        SwingUtilities.invokeLater(() -> new AddNewSCMListener(sman).editNewSCMdialog(false));
-        long end = System.currentTimeMillis() + 30000;
-        while (addDialog() == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the SCM dialog did not open");
-            }
-            Thread.sleep(100);
-        }
+        click(gui.addNewSCM);
+        dialog = SmanWindow.dialog(d -> I18n.getString("MSG_ADD").equals(d.getTitle()));
     }
 
     @After
     public void closeDialog() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            JDialog dialog = addDialog();
-            if (dialog != null) {
-                dialog.dispose();
-            }
-        });
+        if (dialog != null) {
+            SwingUtilities.invokeAndWait(dialog::dispose);
+        }
     }
 
     @Test(timeout = 120000)
@@ -117,58 +104,16 @@ public class TestSCMListenerTest {
     /**
      * Fills the dialog, presses Test connection and returns the text of the message it shows.
      */
-    private String test(String type, String root, String login, String password, String nativeClient) throws Exception {
-        final List<JOptionPane> before = new ArrayList<JOptionPane>();
+    private static Object test(String type, String root, String login, String password, String nativeClient) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            before.addAll(optionPanes());
             // The type's preset fills the fields first, as when a user picks it.
-            sman.gui.SCMTypeCombo.setSelectedItem(type);
-            sman.gui.SCMrootCombo.setSelectedItem(root);
-            sman.gui.SCMlogin.setText(login);
-            sman.gui.SCMpassword.setText(password);
-            sman.gui.SCMnativeClinet.setText(nativeClient);
-            sman.gui.testSCM.doClick();
+            gui.SCMTypeCombo.setSelectedItem(type);
+            gui.SCMrootCombo.setSelectedItem(root);
+            gui.SCMlogin.setText(login);
+            gui.SCMpassword.setText(password);
+            gui.SCMnativeClinet.setText(nativeClient);
         });
-        while (true) {
-            final List<JOptionPane> now = new ArrayList<JOptionPane>();
-            SwingUtilities.invokeAndWait(() -> now.addAll(optionPanes()));
-            now.removeAll(before);
-            if (!now.isEmpty()) {
-                final JOptionPane pane = now.get(0);
-                String message = String.valueOf(pane.getMessage());
-                SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-                return message;
-            }
-            Thread.sleep(100);
-        }
-    }
-
-    private static JDialog addDialog() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing() && I18n.getString("MSG_ADD").equals(((JDialog) w).getTitle())) {
-                return (JDialog) w;
-            }
-        }
-        return null;
-    }
-
-    private static List<JOptionPane> optionPanes() {
-        List<JOptionPane> panes = new ArrayList<JOptionPane>();
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                collect(((JDialog) w).getContentPane(), panes);
-            }
-        }
-        return panes;
-    }
-
-    private static void collect(Container c, List<JOptionPane> panes) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JOptionPane) {
-                panes.add((JOptionPane) child);
-            } else if (child instanceof Container) {
-                collect((Container) child, panes);
-            }
-        }
+        click(gui.testSCM);
+        return answer(SmanWindow.OK);
     }
 }

@@ -5,17 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.vallalio.sman.Database;
 import com.vallalio.sman.I18n;
-import com.vallalio.sman.Logger;
 import com.vallalio.sman.SGUI;
 import com.vallalio.sman.ServerManager;
+import com.vallalio.sman.SmanWindow;
 import com.vallalio.sman.listener.JiraImportListener;
 import com.vallalio.sman.properties.TSProperties;
 import com.vallalio.sman.tools.GUIProgressBar;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +29,6 @@ import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -43,26 +40,18 @@ import org.w3c.dom.Node;
  * The Jira import as the window runs it, on a copy of src/test/resources/jira in a temporary
  * folder: the Jira backup entities.xml with its attachments, and the export of an HSQLDB database
  * created from en_blank.xml plus the rows of ts-rows.xml. The Jira tab's fields are filled as a
- * user would and the Start import button is clicked. {@link #close()} puts back the settings.
+ * user would and the Start import button is clicked. {@link #close()} closes the window.
  */
 class JiraImportFixture {
 
-    private static ServerManager sman;
-
+    final ServerManager sman;
     final File dir;
     final File output;
-    private final Map<String, String> database = new LinkedHashMap<String, String>();
-    private final boolean databaseDirty = TSProperties.getInstance().isDatabaseDirty();
-    private final boolean importDirty = TSProperties.getInstance().isImportDirty();
-    private final Map<Component, Object> before = new LinkedHashMap<Component, Object>();
 
     JiraImportFixture(File dir) throws Exception {
         this.dir = dir;
         output = file("output.xml");
-        window();
-        for (String key : new String[]{"driver_class", "url", "username", "password"}) {
-            database.put("hibernate.connection." + key, TSProperties.getInstance().getDatabaseProperty("hibernate.connection." + key));
-        }
+        sman = SmanWindow.open();
         try {
             Path data = new File(JiraImportFixture.class.getResource("/jira/entities.xml").toURI()).getParentFile().toPath();
             try (Stream<Path> files = Files.walk(data)) {
@@ -115,25 +104,6 @@ class JiraImportFixture {
         }
     }
 
-    /**
-     * The Server Manager's window, started once for this JVM: a second SGUI cannot be built, as
-     * the first renames the text actions (copy, paste, select all) that all text fields share.
-     * A window another test opened is taken as it is.
-     */
-    static synchronized ServerManager window() throws Exception {
-        for (Frame frame : Frame.getFrames()) {
-            if (sman == null && frame instanceof SGUI) {
-                sman = ((SGUI) frame).sman;
-            }
-        }
-        if (sman == null) {
-            ServerManager started = new ServerManager();
-            SwingUtilities.invokeAndWait(started::start);
-            sman = started;
-        }
-        return sman;
-    }
-
     File file(String name) {
         return new File(dir, name);
     }
@@ -152,16 +122,13 @@ class JiraImportFixture {
     }
 
     /**
-     * Types the text into a field of the tab, or ticks a box, on the event thread; the first
-     * value is kept for {@link #close()}.
+     * Types the text into a field of the tab, or ticks a box, on the event thread.
      */
     void set(Component field, Object value) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             if (field instanceof JTextField) {
-                before.putIfAbsent(field, ((JTextField) field).getText());
                 ((JTextField) field).setText((String) value);
             } else {
-                before.putIfAbsent(field, ((JCheckBox) field).isSelected());
                 ((JCheckBox) field).setSelected((Boolean) value);
             }
         });
@@ -192,27 +159,11 @@ class JiraImportFixture {
      */
     String runImport() throws Exception {
         AbstractButton start = find(sman.gui);
-        Logger log = ServerManager.log;
-        // the window's console, in case another window was opened since
-        ServerManager.log = new Logger(sman.gui.console);
         int from = sman.gui.console.getDocument().getLength();
-        try {
-            SwingUtilities.invokeAndWait(start::doClick);
-            long end = System.currentTimeMillis() + 120000;
-            while (!start.isEnabled()) {
-                assertTrue("the import did not end", System.currentTimeMillis() < end);
-                Thread.sleep(100);
-            }
-        } finally {
-            ServerManager.log = log;
-        }
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window window : sman.gui.getOwnedWindows()) {
-                if (window instanceof JDialog && I18n.getString("MSG_TAB_JIRA_IMPORT_NAME").equals(((JDialog) window).getTitle())) {
-                    window.dispose();
-                }
-            }
-        });
+        SwingUtilities.invokeAndWait(start::doClick);
+        SmanWindow.waitFor(start::isEnabled);
+        SmanWindow.press(SmanWindow.dialog(d -> I18n.getString("MSG_TAB_JIRA_IMPORT_NAME").equals(d.getTitle())),
+                I18n.getString("TERM_CLOSE"));
         return sman.gui.console.getText().substring(from);
     }
 
@@ -275,16 +226,9 @@ class JiraImportFixture {
     }
 
     /**
-     * Puts back the tab's fields, the database settings and their dirty flags.
+     * Closes the window and puts back the settings.
      */
     void close() throws Exception {
-        for (Map.Entry<Component, Object> field : before.entrySet()) {
-            set(field.getKey(), field.getValue());
-        }
-        for (Map.Entry<String, String> setting : database.entrySet()) {
-            TSProperties.getInstance().setDatabaseProperty(setting.getKey(), setting.getValue());
-        }
-        TSProperties.getInstance().setImportDirty(importDirty);
-        TSProperties.getInstance().setDatabaseDirty(databaseDirty);
+        SmanWindow.reset();
     }
 }

@@ -89,7 +89,7 @@ public class JiraImportRulesTest {
         assertEquals("[2]", select(out.get("gr_message"), "message_task", sp2.get("task_id"), "message_mstatus"));
 
         // Problem tasks off: the issue stays out. A field whose type or list values differ stays out.
-        fixture.set(JiraImportFixture.window().gui.IMPORT_PROBLEM_TASKS_CHECKBOX, false);
+        fixture.set(fixture.sman.gui.IMPORT_PROBLEM_TASKS_CHECKBOX, false);
         fixture.edit("entities.xml", "types:textfield\" name=\"Build\"", "types:float\" name=\"Build\"");
         fixture.edit("entities.xml", "value=\"Normal\"", "value=\"Low\"");
         String log = fixture.runImport();

@@ -85,7 +85,7 @@ public class JiraImportTest {
 
         // A missing input file is refused before anything is read or written
         assertTrue(fixture.output.delete());
-        fixture.set(JiraImportFixture.window().gui.JIRA_INPUT_XML_FILE_VALUE, new File(tmp.getRoot(), "missing.xml").getPath());
+        fixture.set(fixture.sman.gui.JIRA_INPUT_XML_FILE_VALUE, new File(tmp.getRoot(), "missing.xml").getPath());
         log = fixture.runImport();
         assertTrue(log, log.contains("ERROR!!! JIRA_INPUT_XML_FILE is incorrect"));
         assertFalse(fixture.output.exists());

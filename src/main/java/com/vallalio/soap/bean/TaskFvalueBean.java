@@ -1,0 +1,17 @@
+package com.vallalio.soap.bean;
+
+/**
+ * A task filter's values as (field, value) pairs; a field with several values repeats.
+ */
+public class TaskFvalueBean {
+
+    private PairBean[] values;
+
+    public PairBean[] getValues() {
+        return values;
+    }
+
+    public void setValues(PairBean[] values) {
+        this.values = values;
+    }
+}
