@@ -4,11 +4,13 @@ import com.vallalio.app.adapter.AdapterManager;
 import com.vallalio.app.google.calendar.CalendarUtil;
 import com.vallalio.app.session.SessionContext;
 import com.vallalio.exception.GranException;
+import com.vallalio.exception.UserException;
 import com.vallalio.kernel.manager.KernelManager;
 import com.vallalio.kernel.manager.SafeString;
 import com.vallalio.kernel.manager.TaskManager;
 import com.vallalio.model.Priority;
 import com.vallalio.model.Task;
+import com.vallalio.secured.SecuredMstatusBean;
 import com.vallalio.secured.SecuredTaskBean;
 import com.vallalio.secured.SecuredTaskTriggerBean;
 import com.vallalio.startup.HibernateSession;
@@ -124,6 +126,41 @@ public class TriggerManager {
         if (Preferences.isUseGoogleCalendar(task.getCategory().getPreferences())) {
             CalendarUtil.getInstance().updateEvent(task);
         }
+    }
+
+    /**
+     * Adds a message of a type the task's state allows, with the workflow's custom fields'
+     * values, all or nothing.
+     *
+     * @param hrs        hours spent, negative for none
+     * @param budget     hours, negative keeps the task's
+     * @param udf        the workflow's custom fields' values by caption; only those changed are set
+     * @param submitDate null for now
+     * @return the new message's id
+     * @throws com.vallalio.exception.UserException if the ACL does not grant the task, or the
+     *                                              type is not one its state allows
+     */
+    public String createMessage(final SessionContext sc, final String taskId, final String mstatusId, final String text, final long hrs,
+                                final String handlerUserId, final String handlerGroupId, final String resolutionId, final String priorityId,
+                                final Calendar deadline, final long budget, final HashMap<String, String> udf, boolean sendMail,
+                                final Calendar submitDate) throws GranException {
+        SecuredTaskBean task = new SecuredTaskBean(taskId, sc);
+        boolean allowed = false;
+        for (SecuredMstatusBean m : AdapterManager.getInstance().getSecuredStepAdapterManager().getAvailableMstatusList(sc, taskId)) {
+            allowed |= m.getId().equals(mstatusId);
+        }
+        if (!allowed) {
+            throw new UserException("The message type " + mstatusId + " is not allowed for task #" + task.getNumber());
+        }
+        final HashMap<String, String> current = new UDFFormFillHelper().getWorkflowUDFValues(task);
+        return KernelManager.inTransaction(new KernelManager.Work<String>() {
+            public String run(Session session) throws GranException {
+                String id = KernelManager.getMessage().createMessage(sc.getUserId(), taskId, mstatusId, SafeString.createSafeString(text),
+                        hrs, handlerUserId, handlerGroupId, resolutionId, priorityId, deadline, budget, submitDate);
+                setUdf(sc, taskId, udf, current);
+                return id;
+            }
+        });
     }
 
     /**

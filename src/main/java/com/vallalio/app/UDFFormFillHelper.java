@@ -23,4 +23,18 @@ public class UDFFormFillHelper {
         }
         return values;
     }
+
+    /**
+     * @return the values of the custom fields of the task's workflow, by caption, as
+     * simplifyUdf gives them
+     */
+    public HashMap<String, String> getWorkflowUDFValues(SecuredTaskBean task) throws GranException {
+        HashMap<String, String> values = new HashMap<String, String>();
+        for (SecuredUDFValueBean udf : task.getUDFValues().values()) {
+            if (udf.isWorkflowUDF()) {
+                values.put(udf.getCaption(), new UDFValueViewCSV(udf).getValue(task));
+            }
+        }
+        return values;
+    }
 }

@@ -14,6 +14,10 @@ public class SecuredMstatusBean {
         this.mstatus = mstatus;
     }
 
+    public String getId() {
+        return mstatus.getId();
+    }
+
     public MstatusBean getSOAP() {
         MstatusBean bean = new MstatusBean();
         bean.setId(mstatus.getId());

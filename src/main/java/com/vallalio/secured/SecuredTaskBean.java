@@ -8,6 +8,7 @@ import com.vallalio.model.Longtext;
 import com.vallalio.model.Task;
 import com.vallalio.model.Udf;
 import com.vallalio.model.Udfval;
+import com.vallalio.securedkernel.SecuredAttachmentAdapterManager;
 import com.vallalio.soap.bean.TaskBean;
 import com.vallalio.startup.HibernateSession;
 
@@ -210,6 +211,17 @@ public class SecuredTaskBean {
             map.put(udf.getId(), new SecuredUDFValueBean(udf, own, sc));
         }
         return map;
+    }
+
+    /**
+     * @return the files attached to the task, by name
+     */
+    public List<SecuredTaskAttachmentBean> getAttachments() throws GranException {
+        List<SecuredTaskAttachmentBean> list = new ArrayList<SecuredTaskAttachmentBean>();
+        for (Object[] row : SecuredAttachmentAdapterManager.rows("attachment_task", getId())) {
+            list.add(new SecuredTaskAttachmentBean((String) row[0], (String) row[4], (String) row[5], getId()));
+        }
+        return list;
     }
 
     /**

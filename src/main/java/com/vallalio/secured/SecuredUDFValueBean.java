@@ -61,6 +61,13 @@ public class SecuredUDFValueBean {
     }
 
     /**
+     * @return whether the field is one of the task's workflow (a message's field)
+     */
+    public boolean isWorkflowUDF() {
+        return udf.getUdfsource().getWorkflow() != null;
+    }
+
+    /**
      * @return the type: 0 text, 1 float, 2 date, 3 list, 4 integer, 5 memo, 6 multiple list,
      * 7 task, 8 user, 9 URL
      */

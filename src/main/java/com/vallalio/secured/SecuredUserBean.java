@@ -3,8 +3,12 @@ package com.vallalio.secured;
 import com.vallalio.app.session.SessionContext;
 import com.vallalio.exception.GranException;
 import com.vallalio.model.User;
+import com.vallalio.securedkernel.SecuredAttachmentAdapterManager;
 import com.vallalio.soap.bean.UserBean;
 import com.vallalio.startup.HibernateSession;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A user as the session's user sees him.
@@ -42,6 +46,17 @@ public class SecuredUserBean {
 
     public String getName() {
         return user.getName();
+    }
+
+    /**
+     * @return the files attached to the user, by name
+     */
+    public List<SecuredUserAttachmentBean> getAttachments() throws GranException {
+        List<SecuredUserAttachmentBean> list = new ArrayList<SecuredUserAttachmentBean>();
+        for (Object[] row : SecuredAttachmentAdapterManager.rows("attachment_user", getId())) {
+            list.add(new SecuredUserAttachmentBean((String) row[0], (String) row[4], (String) row[5], getId()));
+        }
+        return list;
     }
 
     /**

@@ -6,13 +6,16 @@ import com.vallalio.model.Category;
 import com.vallalio.model.Filter;
 import com.vallalio.model.Fvalue;
 import com.vallalio.model.Longtext;
+import com.vallalio.model.MailImport;
 import com.vallalio.model.Message;
 import com.vallalio.model.Mstatus;
 import com.vallalio.model.Priority;
 import com.vallalio.model.Prstatus;
+import com.vallalio.model.Registration;
 import com.vallalio.model.Resolution;
 import com.vallalio.model.Status;
 import com.vallalio.model.Task;
+import com.vallalio.model.Template;
 import com.vallalio.model.Transition;
 import com.vallalio.model.Udf;
 import com.vallalio.model.Udflist;
@@ -69,7 +72,8 @@ public class Config {
         Prstatus.class, Workflow.class, Status.class, Mstatus.class, Resolution.class,
         Priority.class, Category.class, Longtext.class, User.class, Usersource.class,
         Task.class, Message.class, Acl.class, Udfsource.class, Udf.class, Udflist.class,
-        Udfval.class, Transition.class, Catrelation.class, Filter.class, Fvalue.class
+        Udfval.class, Transition.class, Catrelation.class, Filter.class, Fvalue.class,
+        Registration.class, Template.class, MailImport.class
     };
 
     private static final long MINUTE = 60L * 1000L;

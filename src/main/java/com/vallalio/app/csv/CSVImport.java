@@ -92,6 +92,21 @@ public class CSVImport {
     }
 
     /**
+     * @return the message type of that name in the workflow of the category of that name
+     */
+    public static String findMessageTypeIdByName(SessionContext sc, String name, String categoryName) throws GranException {
+        return first("select m.id from Mstatus m, Category c where m.name = :p0 and c.name = :p1 and m.workflow = c.workflow order by m.id",
+                name, categoryName);
+    }
+
+    /**
+     * @return the resolution of that name of the message type
+     */
+    public static String findResolutionIdByNameInMstatus(String name, String mstatusId) throws GranException {
+        return first("select r.id from Resolution r where r.name = :p0 and r.mstatus.id = :p1", name, mstatusId);
+    }
+
+    /**
      * @return the role of that name
      */
     public static String findUserStatusIdByName(SessionContext sc, String name) throws GranException {

@@ -36,6 +36,13 @@ public class KernelManager {
     }
 
     /**
+     * @return the message kernel
+     */
+    public static MessageManager getMessage() {
+        return MessageManager.getInstance();
+    }
+
+    /**
      * A change of the database, made in one transaction.
      */
     public interface Work<T> {

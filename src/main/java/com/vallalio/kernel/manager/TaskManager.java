@@ -220,7 +220,7 @@ public class TaskManager extends KernelManager {
 
     /**
      * Deletes the task and its subtasks with everything that belongs to them: messages,
-     * custom-field values and the fields defined on them, ACL rows, saved filters, attachment
+     * custom-field values and the fields defined on them, ACL rows, saved filters and reports, attachment
      * rows, long texts; values of other tasks that refer to them go, and users lose them as
      * default project.
      */
@@ -254,8 +254,12 @@ public class TaskManager extends KernelManager {
                             + " OR attachment_message IN (SELECT message_id FROM gr_message WHERE message_task IN (:ids))",
                     "DELETE FROM gr_message WHERE message_task IN (:ids)",
                     "DELETE FROM gr_acl WHERE acl_task IN (:ids)",
+                    "DELETE FROM gr_report WHERE report_task IN (:ids) OR report_filter IN (SELECT filter_id FROM gr_filter WHERE filter_task IN (:ids))",
                     "DELETE FROM gr_fvalue WHERE fvalue_filter IN (SELECT filter_id FROM gr_filter WHERE filter_task IN (:ids))",
-                    "DELETE FROM gr_filter WHERE filter_task IN (:ids)"
+                    "DELETE FROM gr_filter WHERE filter_task IN (:ids)",
+                    "DELETE FROM gr_registration WHERE registration_task IN (:ids)",
+                    "DELETE FROM gr_template WHERE template_task IN (:ids)",
+                    "DELETE FROM gr_mailimport WHERE mailimport_task IN (:ids)"
                 };
                 for (String sql : statements) {
                     session.createSQLQuery(sql).setParameterList("ids", ids).executeUpdate();

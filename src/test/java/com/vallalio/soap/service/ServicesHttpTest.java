@@ -55,7 +55,7 @@ public class ServicesHttpTest {
         assertNull(TSLoader.getInitException());
         String services = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/VallaLio/services/";
 
-        for (String service : new String[]{"User", "Task", "Step", "Constants", "Index"}) {
+        for (String service : new String[]{"User", "Task", "Step", "Constants", "Index", "Registration", "Template", "MailImport", "SCM", "Message", "Attachment", "Export", "Report"}) {
             String wsdl = read(new URL(services + service + "?wsdl").openConnection());
             assertTrue(wsdl, wsdl.contains("<portType name=\"" + service + "\">"));
         }

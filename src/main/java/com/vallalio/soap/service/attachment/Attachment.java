@@ -52,7 +52,7 @@ public class Attachment {
 	 * @param data данные вложения
 	 */
 	@WebMethod(action = "createAttachment")
-	public void createAttachment(@WebParam(name="sessionId") String sessionId, @WebParam(name = "taskId") String taskId, @WebParam(name = "userId") String userId, @WebParam(name = "messageId") String messageId, @WebParam(name="name")String name, @WebParam(name="description")String description, @WebParam(name = "data") InputStream data) throws Exception {
+	public void createAttachment(@WebParam(name="sessionId") String sessionId, @WebParam(name = "taskId") String taskId, @WebParam(name = "userId") String userId, @WebParam(name = "messageId") String messageId, @WebParam(name="name")String name, @WebParam(name="description")String description, @WebParam(name = "data") byte[] data) throws Exception {
 		// The manager takes task, message and user ids in that order, not in the order of the web
 		// parameters, so messageId and userId are swapped here on purpose.
 		manager.createAttachment(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId),Null.beNull(messageId),Null.beNull(userId), name, description, data) ;

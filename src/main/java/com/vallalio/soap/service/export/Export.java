@@ -61,7 +61,7 @@ public class Export {
     public String generateXMLTree(@WebParam(name="sessionId") String sessionId,@WebParam(name="taskId") String taskId,@WebParam(name="filterId") String filterId,
                                   @WebParam(name="encoding") String encoding) throws Exception{
         TaskFValue taskFValue = AdapterManager.getInstance().getSecuredFilterAdapterManager().getTaskFValue(SessionManager.getInstance().getSessionContext(sessionId), filterId).getFValue();
-        return manager.generate(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId), Null.beNull(filterId), taskFValue, "MS Project", null, encoding);
+        return manager.generate(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId), Null.beNull(filterId), taskFValue, "XML Tree", null, encoding);
     }
 
     @WebMethod(action = "generateKlip")
