@@ -29,8 +29,8 @@ import org.hibernate.Session;
  * for around them (the audit trail of an edit, the deadline in the Google calendar) and the
  * custom fields. Texts are stored HTML-safe.
  * <p>
- * sendMail asks for the notification mails of the edit; this schema keeps no notifications
- * yet, so none are sent.
+ * sendMail asks for the notification mail of the edit, which ServiceAdapterManager sends to the
+ * task's handler and submitter when notification is on.
  */
 public class TriggerManager {
 
@@ -74,6 +74,9 @@ public class TriggerManager {
         SecuredTaskBean task = new SecuredTaskBean(id, sc);
         if (deadline != null && Preferences.isUseGoogleCalendar(task.getCategory().getPreferences())) {
             CalendarUtil.getInstance().createEvent(task);
+        }
+        if (sendMail) {
+            AdapterManager.getInstance().getServiceAdapterManager().sendNotification(id, "New task");
         }
         return id;
     }
@@ -126,6 +129,9 @@ public class TriggerManager {
         if (Preferences.isUseGoogleCalendar(task.getCategory().getPreferences())) {
             CalendarUtil.getInstance().updateEvent(task);
         }
+        if (sendMail) {
+            AdapterManager.getInstance().getServiceAdapterManager().sendNotification(taskId, "Task changed");
+        }
     }
 
     /**
@@ -153,7 +159,7 @@ public class TriggerManager {
             throw new UserException("The message type " + mstatusId + " is not allowed for task #" + task.getNumber());
         }
         final HashMap<String, String> current = new UDFFormFillHelper().getWorkflowUDFValues(task);
-        return KernelManager.inTransaction(new KernelManager.Work<String>() {
+        String id = KernelManager.inTransaction(new KernelManager.Work<String>() {
             public String run(Session session) throws GranException {
                 String id = KernelManager.getMessage().createMessage(sc.getUserId(), taskId, mstatusId, SafeString.createSafeString(text),
                         hrs, handlerUserId, handlerGroupId, resolutionId, priorityId, deadline, budget, submitDate);
@@ -161,6 +167,10 @@ public class TriggerManager {
                 return id;
             }
         });
+        if (sendMail) {
+            AdapterManager.getInstance().getServiceAdapterManager().sendNotification(taskId, "New message: " + text);
+        }
+        return id;
     }
 
     /**

@@ -1,0 +1,186 @@
+package com.vallalio.app.adapter;
+
+import static com.vallalio.soap.service.ServiceInstallation.DEVELOPER;
+import static com.vallalio.soap.service.ServiceInstallation.SAMPLE_PROJECT;
+import static com.vallalio.soap.service.ServiceInstallation.session;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.icegreen.greenmail.store.StoredMessage;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.vallalio.kernel.KernelInstallation;
+import com.vallalio.model.MailImport;
+import com.vallalio.soap.service.ServiceInstallation;
+import com.vallalio.soap.service.message.Message;
+import com.vallalio.soap.service.task.Task;
+import com.vallalio.startup.HibernateSession;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Submission by e-mail, run as Daemon runs it on each pass (its one-minute interval is too slow
+ * for a test), and notification mail through the task and message services, against GreenMail.
+ */
+public class ServiceAdapterManagerTest {
+
+    @ClassRule
+    public static final TemporaryFolder FOLDER = new TemporaryFolder();
+
+    private static ServiceInstallation installation;
+    private GreenMail mail;
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        installation = new ServiceInstallation(FOLDER.getRoot());
+    }
+
+    @After
+    public void reset() throws Exception {
+        if (mail != null) {
+            mail.stop();
+        }
+        KernelInstallation.reset();
+    }
+
+    /** Starts GreenMail with bob's mailbox, on free ports. */
+    private void startMail() {
+        mail = new GreenMail(ServerSetup.dynamicPort(ServerSetupTest.SMTP_POP3_IMAP));
+        mail.start();
+        mail.setUser("bob@localhost", "bob", "secret");
+    }
+
+    /** Starts the kernel with these mail settings and GreenMail's SMTP. */
+    private void start(String settings) throws Exception {
+        Files.write(new File(FOLDER.getRoot(), "etc/mail_user.properties").toPath(), (settings + "\nmail.smtp.host=127.0.0.1\nmail.smtp.port="
+                + mail.getSmtp().getPort() + "\nmail.from=vallalio@localhost\n").getBytes("UTF-8"));
+        installation.start();
+    }
+
+    @Test
+    public void importsMailByTheRulesFromPop3AndImap() throws Exception {
+        for (String protocol : asList("pop3", "imap")) {
+            boolean forward = protocol.equals("imap");
+            startMail();
+            start("vallalio.emailSubmission=yes\nmail.store.host=127.0.0.1\nmail.store.user=bob\nmail.store.password=secret\n"
+                    + "mail.store.protocol=" + protocol + "\nmail.store.port=" + (forward ? mail.getImap() : mail.getPop3()).getPort()
+                    + "\nmail.store.forward=" + (forward ? "yes\nmail.store.fwdaddress=archive@localhost" : "no"));
+            String root = session("1");
+            com.vallalio.soap.service.mailimport.MailImport rules = new com.vallalio.soap.service.mailimport.MailImport();
+            // Replies come first: they hold the bugs' keyword too
+            String bugs = rules.createMailImport(root, "Bugs", SAMPLE_PROJECT, "crash", 2, 2, "2", "", "localhost", true, false);
+            String replies = rules.createMailImport(root, "Replies", SAMPLE_PROJECT, "re:", 0, 1, "", "1", "", true, false);
+            send("developer@localhost", "Editor crash " + protocol, "It crashes on save.");
+            send("stranger@localhost", "Another crash " + protocol, "Me too.");
+            send("developer@localhost", "Lunch " + protocol, "Pizza at noon?");
+            process();
+            String bug = one("SELECT task_number FROM gr_task WHERE task_name = ? AND task_parent = ? AND task_category = '2' AND task_submitter = ?",
+                    "Editor crash " + protocol, SAMPLE_PROJECT, DEVELOPER);
+            assertEquals(asList("Another crash " + protocol, "Lunch " + protocol), mailbox("bob@localhost"));
+            send("developer@localhost", "Re: #" + bug + " crash " + protocol, "Taking it.");
+            process();
+            assertEquals("1", one("SELECT message_mstatus FROM gr_message m JOIN gr_task t ON m.message_task = t.task_id "
+                    + "WHERE t.task_number = ? AND m.message_submitter = ?", bug, DEVELOPER));
+            assertEquals(2, mailbox("bob@localhost").size());
+            assertEquals(forward ? asList("Editor crash imap", "Re: #" + bug + " crash imap") : asList(), mailbox("archive@localhost"));
+            rules.deleteMailImport(root, bugs);
+            rules.deleteMailImport(root, replies);
+            mail.stop();
+            mail = null;
+            KernelInstallation.reset();
+        }
+    }
+
+    @Test
+    public void rulesMatchDomainKeywordsWhereTheySearch() {
+        MailImport rule = new MailImport();
+        rule.setKeywords("Crash, hang");
+        rule.setDomain("Example.org");
+        assertTrue(ServiceAdapterManager.matches(rule, "ann@example.org", "A HANG", ""));
+        assertFalse(ServiceAdapterManager.matches(rule, "ann@mail.example.com", "A hang", ""));
+        assertFalse(ServiceAdapterManager.matches(rule, "ann@badexample.org", "A hang", ""));
+        rule.setSearchIn(ServiceAdapterManager.SEARCH_SUBJECT);
+        assertFalse(ServiceAdapterManager.matches(rule, "ann@example.org", "Help", "it crashed"));
+        rule.setSearchIn(ServiceAdapterManager.SEARCH_BODY);
+        assertTrue(ServiceAdapterManager.matches(rule, "ann@example.org", "Help", "it crashed"));
+        assertFalse(ServiceAdapterManager.matches(rule, "ann@example.org", "It crashed", "help"));
+        rule.setKeywords(" ");
+        rule.setDomain(null);
+        assertTrue(ServiceAdapterManager.matches(rule, "bob@localhost", "Anything", ""));
+    }
+
+    @Test
+    public void notifiesTheHandlerAndSubmitterWhenAsked() throws Exception {
+        startMail();
+        start("vallalio.emailNotification=yes");
+        String root = session("1");
+        new Task().createTask(root, "2", "", "Printing fails", "Nothing comes out.", -1, -1, "", SAMPLE_PROJECT, DEVELOPER, "", null, null);
+        assertEquals(2, mail.getReceivedMessages().length);
+        assertEquals("admin@localhost, developer@localhost", InternetAddress.toString(mail.getReceivedMessages()[0].getAllRecipients()));
+        String task = one("SELECT task_id FROM gr_task WHERE task_name = ?", "Printing fails");
+        Message messages = new Message();
+        messages.createMessage(root, task, "1", "Quietly", -1, DEVELOPER, "", "", "", -1, -1, false);
+        assertEquals(2, mail.getReceivedMessages().length);
+        messages.createMessage(root, task, "2", "Out of paper", -1, DEVELOPER, "", "", "", -1, -1, true);
+        assertEquals(4, mail.getReceivedMessages().length);
+        assertTrue(GreenMailUtil.getBody(mail.getReceivedMessages()[3]).startsWith("New message: Out of paper"));
+    }
+
+    private void send(String from, String subject, String body) throws Exception {
+        MimeMessage m = new MimeMessage(GreenMailUtil.getSession(mail.getSmtp().getServerSetup()));
+        m.setFrom(new InternetAddress(from));
+        m.setRecipients(javax.mail.Message.RecipientType.TO, "bob@localhost");
+        m.setSubject(subject);
+        m.setText(body);
+        Transport.send(m);
+    }
+
+    /** One pass of the Daemon's work. */
+    private static void process() throws Exception {
+        AdapterManager.getInstance().getServiceAdapterManager().process();
+        HibernateSession.closeSession();
+    }
+
+    private List<String> mailbox(String email) throws Exception {
+        List<String> subjects = new ArrayList<String>();
+        com.icegreen.greenmail.user.GreenMailUser user = mail.getManagers().getUserManager().getUserByEmail(email);
+        if (user != null) {
+            for (StoredMessage m : mail.getManagers().getImapHostManager().getInbox(user).getMessages()) {
+                subjects.add(m.getMimeMessage().getSubject());
+            }
+        }
+        return subjects;
+    }
+
+    private static String one(String query, String... parameters) throws Exception {
+        try (Connection c = installation.connect(); PreparedStatement ps = c.prepareStatement(query)) {
+            for (int i = 0; i < parameters.length; i++) {
+                ps.setString(i + 1, parameters[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                assertTrue(query, rs.next());
+                return rs.getString(1);
+            }
+        }
+    }
+}
