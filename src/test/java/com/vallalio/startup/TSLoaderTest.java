@@ -111,7 +111,7 @@ public class TSLoaderTest {
      *
      * @return the reason start-up stopped, null if it did not
      */
-    private static Exception init(File home) throws Exception {
+    public static Exception init(File home) throws Exception {
         forgetFailure();
         ServletContextHandler handler = new ServletContextHandler();
         handler.setInitParameter(Config.HOME_PARAMETER, home.getPath());

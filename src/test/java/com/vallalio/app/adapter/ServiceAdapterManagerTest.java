@@ -6,6 +6,7 @@ import static com.vallalio.soap.service.ServiceInstallation.session;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.store.StoredMessage;
@@ -18,9 +19,12 @@ import com.vallalio.model.MailImport;
 import com.vallalio.soap.service.ServiceInstallation;
 import com.vallalio.soap.service.message.Message;
 import com.vallalio.soap.service.task.Task;
+import com.vallalio.startup.Daemon;
 import com.vallalio.startup.HibernateSession;
+import com.vallalio.startup.TSLoaderTest;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -39,8 +43,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Submission by e-mail, run as Daemon runs it on each pass (its one-minute interval is too slow
- * for a test), and notification mail through the task and message services, against GreenMail.
+ * Submission by e-mail through the Daemon TSLoader starts, and by the rules as Daemon runs them on
+ * each pass (called directly: the Daemon's one-minute interval is too slow to wait for each), and
+ * notification mail through the task and message services, against GreenMail.
  */
 public class ServiceAdapterManagerTest {
 
@@ -72,9 +77,53 @@ public class ServiceAdapterManagerTest {
 
     /** Starts the kernel with these mail settings and GreenMail's SMTP. */
     private void start(String settings) throws Exception {
+        settings(settings);
+        installation.start();
+    }
+
+    private void settings(String settings) throws Exception {
         Files.write(new File(FOLDER.getRoot(), "etc/mail_user.properties").toPath(), (settings + "\nmail.smtp.host=127.0.0.1\nmail.smtp.port="
                 + mail.getSmtp().getPort() + "\nmail.from=vallalio@localhost\n").getBytes("UTF-8"));
-        installation.start();
+    }
+
+    /**
+     * Stops the JVM's Daemon, which an earlier test may have started with its own interval, and
+     * forgets it, so that TSLoader makes a new one that reads this installation's settings.
+     */
+    private static void stopDaemon() throws Exception {
+        Field instance = Daemon.class.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        Daemon daemon = (Daemon) instance.get(null);
+        if (daemon != null) {
+            Daemon.shutdown();
+            daemon.interrupt(); // ends its sleep: it sees the flag down and stops
+            daemon.join();
+            instance.set(null, null);
+        }
+    }
+
+    /** Its first pass comes one run interval (a minute) after TSLoader makes it. */
+    @Test
+    public void theDaemonTSLoaderStartsImportsMailAfterItsInterval() throws Exception {
+        startMail();
+        new File(FOLDER.getRoot(), "upload").mkdir();
+        settings("vallalio.emailSubmission=yes\nvallalio.mailimport.interval=1\nmail.store.host=127.0.0.1\nmail.store.user=bob\n"
+                + "mail.store.password=secret\nmail.store.protocol=pop3\nmail.store.port=" + mail.getPop3().getPort());
+        stopDaemon();
+        try {
+            assertNull(TSLoaderTest.init(FOLDER.getRoot()));
+            String rule = new com.vallalio.soap.service.mailimport.MailImport().createMailImport(session("1"), "Daemon", SAMPLE_PROJECT,
+                    "daemon", 2, 2, "2", "", "", true, false);
+            send("developer@localhost", "Daemon test", "Imported on the Daemon's pass.");
+            long end = System.currentTimeMillis() + 150000;
+            while (!mailbox("bob@localhost").isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(1000);
+            }
+            one("SELECT task_id FROM gr_task WHERE task_name = ? AND task_parent = ? AND task_submitter = ?", "Daemon test", SAMPLE_PROJECT, DEVELOPER);
+            new com.vallalio.soap.service.mailimport.MailImport().deleteMailImport(session("1"), rule);
+        } finally {
+            stopDaemon();
+        }
     }
 
     @Test
