@@ -13,7 +13,6 @@ import static org.junit.Assert.fail;
 
 import com.vallalio.app.session.SessionManager;
 import com.vallalio.exception.UserException;
-import com.vallalio.kernel.KernelInstallation;
 import com.vallalio.model.User;
 import com.vallalio.soap.bean.MailImportBean;
 import com.vallalio.soap.bean.RegistrationBean;
@@ -28,38 +27,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The web services of a project's rules: registration, templates and mail import, each through
  * its class on the sample data, with sessions made as the login makes them.
  */
-public class ProjectRulesServicesTest {
-
-    @ClassRule
-    public static final TemporaryFolder FOLDER = new TemporaryFolder();
-
-    private static ServiceInstallation installation;
-
-    @BeforeClass
-    public static void createDatabase() throws Exception {
-        installation = new ServiceInstallation(FOLDER.getRoot());
-    }
-
-    @Before
-    public void start() throws Exception {
-        installation.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        KernelInstallation.reset();
-    }
+public class ProjectRulesServicesTest extends ServiceFixture {
 
     @Test
     public void registrationService() throws Exception {

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.vallalio.exception.UserException;
-import com.vallalio.kernel.KernelInstallation;
 import com.vallalio.soap.bean.MessageBean;
 import com.vallalio.soap.bean.PairBean;
 import com.vallalio.soap.bean.ReportBean;
@@ -45,12 +44,7 @@ import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -60,27 +54,7 @@ import org.xml.sax.InputSource;
  * The web services of messages, attachments, exports and reports, each through its class on the
  * sample data, with sessions made as the login makes them.
  */
-public class Services2Test {
-
-    @ClassRule
-    public static final TemporaryFolder FOLDER = new TemporaryFolder();
-
-    private static ServiceInstallation installation;
-
-    @BeforeClass
-    public static void createDatabase() throws Exception {
-        installation = new ServiceInstallation(FOLDER.getRoot());
-    }
-
-    @Before
-    public void start() throws Exception {
-        installation.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        KernelInstallation.reset();
-    }
+public class Services2Test extends ServiceFixture {
 
     @Test
     public void messageService() throws Exception {

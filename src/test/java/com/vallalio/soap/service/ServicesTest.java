@@ -14,7 +14,6 @@ import static org.junit.Assert.fail;
 import com.vallalio.app.session.SessionManager;
 import com.vallalio.exception.LicenseException;
 import com.vallalio.exception.UserException;
-import com.vallalio.kernel.KernelInstallation;
 import com.vallalio.soap.bean.MstatusBean;
 import com.vallalio.soap.bean.PairBean;
 import com.vallalio.soap.bean.PrstatusBean;
@@ -40,38 +39,13 @@ import java.util.TreeMap;
 
 import javax.jws.WebParam;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The web services of tasks, workflow steps, field lists and references, and the login, each
  * through its class on the sample data, with sessions made as the login makes them.
  */
-public class ServicesTest {
-
-    @ClassRule
-    public static final TemporaryFolder FOLDER = new TemporaryFolder();
-
-    private static ServiceInstallation installation;
-
-    @BeforeClass
-    public static void createDatabase() throws Exception {
-        installation = new ServiceInstallation(FOLDER.getRoot());
-    }
-
-    @Before
-    public void start() throws Exception {
-        installation.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        KernelInstallation.reset();
-    }
+public class ServicesTest extends ServiceFixture {
 
     @Test
     public void taskService() throws Exception {
