@@ -517,6 +517,7 @@ public class ServerManager extends WindowAdapter
             this.gui.openWindowMenuItem.setEnabled(false);
             this.gui.refreshDatabaseButtons(false);
             this.gui.loadMenuItem.setEnabled(true);
+            this.gui.lockDatabasePanel(true);
             this.gui.status.setText(I18n.getString("MSG_STATUS_READY"));
         }
 

@@ -314,7 +314,7 @@ public class AddNewSCMListener implements ActionListener {
             sman.gui.SCMrevision.setText(item.getRevision());
             sman.gui.SCMrevision.setEnabled(true);
             sman.gui.SCMnativeClinet.setEnabled(true);
-            // Bazaar disables login and password; the other branches do not re-enable them.
+            // Bazaar takes no login and password; the type listener enables them for the other types.
             sman.gui.SCMlogin.setEnabled(false);
             sman.gui.SCMpassword.setEnabled(false);
                       }
@@ -398,6 +398,8 @@ public class AddNewSCMListener implements ActionListener {
                     }
                 }
             }
+            sman.gui.SCMlogin.setEnabled(true);
+            sman.gui.SCMpassword.setEnabled(true);
             if ("CVS".equals(sman.gui.SCMTypeCombo.getSelectedItem())) {
                 sman.gui.SCMmodule.setEnabled(true);
                 sman.gui.encodingSCMCombo.setEnabled(true);

@@ -15,6 +15,7 @@ import com.vallalio.sman.properties.TSProperties;
 import java.io.File;
 import java.io.InputStream;
 import java.net.ConnectException;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,6 +23,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -48,15 +50,20 @@ public class StartStopTest {
         SmanWindow.reset();
     }
 
-    @Test(timeout = 180000)
-    public void startServesTheSiteAndStopEndsTheServer() throws Exception {
+    /** Opens the window on a new database: the server reads its settings from the working folder. */
+    private SGUI openOnNewDatabase() throws Exception {
         sman = SmanWindow.open();
-        SGUI gui = sman.gui;
-        // the server reads the database settings from the working folder; Reload shows them
         new KernelInstallation(folder.getRoot());
         Files.copy(new File(folder.getRoot(), "etc/hibernate_user.properties").toPath(),
                 new File("etc/hibernate_user.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        SwingUtilities.invokeAndWait(gui.reloadButton::doClick);
+        // Reload shows them
+        SwingUtilities.invokeAndWait(sman.gui.reloadButton::doClick);
+        return sman.gui;
+    }
+
+    @Test(timeout = 180000)
+    public void startServesTheSiteAndStopEndsTheServer() throws Exception {
+        SGUI gui = openOnNewDatabase();
         String site = TSProperties.getInstance().getVallaLioProperty("vallalio.siteURL");
 
         SwingUtilities.invokeAndWait(() -> gui.startButton.doClick());
@@ -86,5 +93,20 @@ public class StartStopTest {
         } catch (ConnectException e) {
             // stopped
         }
+    }
+
+    /** Start locks the Database card; a start given up for a busy port unlocks it. */
+    @Test(timeout = 180000)
+    public void aStartGivenUpForABusyPortUnlocksTheDatabaseCard() throws Exception {
+        SGUI gui = openOnNewDatabase();
+        try (ServerSocket busy = new ServerSocket(Integer.parseInt(TSProperties.getInstance().getHTTPPort()))) {
+            SmanWindow.click(gui.startButton);
+            SmanWindow.optionPane();
+            assertFalse(gui.databaseUrl.isEnabled() || gui.testConnection.isEnabled());
+            SmanWindow.answer(UIManager.getString("OptionPane.noButtonText"));
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(gui.startButton.isEnabled());
+        assertTrue(gui.databaseUrl.isEnabled() && gui.testConnection.isEnabled());
     }
 }

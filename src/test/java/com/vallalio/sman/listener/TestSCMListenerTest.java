@@ -3,7 +3,9 @@ package com.vallalio.sman.listener;
 import static com.vallalio.sman.SmanWindow.answer;
 import static com.vallalio.sman.SmanWindow.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.vallalio.sman.I18n;
 import com.vallalio.sman.SGUI;
@@ -80,6 +82,21 @@ public class TestSCMListenerTest {
     public void bazaar() throws Exception {
         assertEquals(ok(), test("Bazaar", DIR + "/bzrbranch", "", "", "brz"));
         assertEquals(failed(), test("Bazaar", DIR + "/nobranch", "", "", "brz"));
+    }
+
+    /** Bazaar takes no login; after it, Add or a Subversion choice gives the fields back. */
+    @Test(timeout = 120000)
+    public void loginAndPasswordComeBackAfterBazaar() throws Exception {
+        SwingUtilities.invokeAndWait(() -> gui.SCMTypeCombo.setSelectedItem("Bazaar"));
+        assertFalse(gui.SCMlogin.isEnabled() || gui.SCMpassword.isEnabled());
+        SmanWindow.press(dialog, I18n.getString("TERM_CANCEL"));
+        openDialog();
+        assertTrue(gui.SCMlogin.isEnabled() && gui.SCMpassword.isEnabled());
+        SwingUtilities.invokeAndWait(() -> {
+            gui.SCMTypeCombo.setSelectedItem("Bazaar");
+            gui.SCMTypeCombo.setSelectedItem("Subversion");
+        });
+        assertTrue(gui.SCMlogin.isEnabled() && gui.SCMpassword.isEnabled());
     }
 
     @Test(timeout = 120000)
