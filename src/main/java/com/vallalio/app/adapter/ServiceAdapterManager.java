@@ -93,10 +93,20 @@ public class ServiceAdapterManager {
                     } catch (GranException e) {
                         log.error("Mail " + message.getSubject() + " cannot be imported, it stays", e);
                         imported = false;
+                    } catch (MessagingException e) {
+                        log.error("Mail " + message.getMessageNumber() + " cannot be imported, it stays", e);
+                        imported = false;
+                    } catch (IOException e) {
+                        log.error("Mail " + message.getMessageNumber() + " cannot be imported, it stays", e);
+                        imported = false;
                     }
                     if (imported) {
                         if (yes("mail.store.forward")) {
-                            send(message, InternetAddress.parse(Config.getProperty("mail.store.fwdaddress")));
+                            try {
+                                send(message, InternetAddress.parse(Config.getProperty("mail.store.fwdaddress")));
+                            } catch (MessagingException e) {
+                                log.error("Mail " + message.getMessageNumber() + " was imported but cannot be forwarded", e);
+                            }
                         }
                         message.setFlag(Flags.Flag.DELETED, true);
                     }
@@ -106,8 +116,6 @@ public class ServiceAdapterManager {
                 store.close();
             }
         } catch (MessagingException e) {
-            throw new GranException(e);
-        } catch (IOException e) {
             throw new GranException(e);
         } catch (NumberFormatException e) {
             throw new GranException(e);

@@ -160,6 +160,23 @@ public class ServiceAdapterManagerTest {
         }
     }
 
+    /** A mail whose forward fails is imported all the same and leaves the mailbox: the next pass does not import it again. */
+    @Test
+    public void aFailedForwardImportsTheMailOnce() throws Exception {
+        startMail();
+        start("vallalio.emailSubmission=yes\nmail.store.host=127.0.0.1\nmail.store.user=bob\nmail.store.password=secret\n"
+                + "mail.store.protocol=pop3\nmail.store.port=" + mail.getPop3().getPort() + "\nmail.store.forward=yes\nmail.store.fwdaddress=archive@localhost");
+        com.vallalio.soap.service.mailimport.MailImport rules = new com.vallalio.soap.service.mailimport.MailImport();
+        String rule = rules.createMailImport(session("1"), "Bugs", SAMPLE_PROJECT, "crash", 2, 2, "2", "", "", true, false);
+        send("developer@localhost", "Forwarded crash", "It crashes on save.");
+        mail.getSmtp().stopService();
+        process();
+        process();
+        assertEquals(asList(), mailbox("bob@localhost"));
+        assertEquals("1", one("SELECT COUNT(*) FROM gr_task WHERE task_name = ?", "Forwarded crash"));
+        rules.deleteMailImport(session("1"), rule);
+    }
+
     @Test
     public void rulesMatchDomainKeywordsWhereTheySearch() {
         MailImport rule = new MailImport();
