@@ -55,7 +55,7 @@ public class LockManager {
         
     }
     
-    public static LockManager getInstance() {
+    public static synchronized LockManager getInstance() {
         if (instance==null) {
             instance = new LockManager();
         }
