@@ -72,10 +72,7 @@ public class IndexManager extends KernelManager {
                 }
                 int messages = 0;
                 for (Object row : session.createQuery("select m.id, m.task.id, m.description, m.longtext from Message m").list()) {
-                    Object[] m = (Object[]) row;
-                    Document doc = document("message", (String) m[0], (String) m[1]);
-                    doc.add(new Field(TEXT, text(session, (String) m[2], (String) m[3]), Field.Store.NO, Field.Index.ANALYZED));
-                    writer.addDocument(doc);
+                    writer.addDocument(message(session, (Object[]) row));
                     messages++;
                 }
                 writer.optimize();
@@ -89,9 +86,8 @@ public class IndexManager extends KernelManager {
     }
 
     /**
-     * Brings the task's document up to date: drops it, and adds it anew if the task is there; a
-     * task that is gone takes its messages' documents with it. Nothing is done while there is no
-     * index yet (start-up builds it).
+     * Brings the documents of the task and its messages up to date: drops them, and adds them anew
+     * if the task is there. Nothing is done while there is no index yet (start-up builds it).
      */
     public synchronized void indexTask(String taskId) throws GranException {
         Directory dir = directory();
@@ -103,14 +99,13 @@ public class IndexManager extends KernelManager {
             IndexWriter writer = new IndexWriter(dir, new StandardAnalyzer(), false, IndexWriter.MaxFieldLength.UNLIMITED);
             try {
                 Task task = (Task) session.get(Task.class, taskId);
+                writer.deleteDocuments(new Term(TASK, taskId));
                 if (task != null) {
-                    BooleanQuery doc = new BooleanQuery();
-                    doc.add(new TermQuery(new Term(TYPE, "task")), BooleanClause.Occur.MUST);
-                    doc.add(new TermQuery(new Term(ID, taskId)), BooleanClause.Occur.MUST);
-                    writer.deleteDocuments(doc);
                     writer.addDocument(document(session, taskId, task.getName(), task.getDescription(), task.getLongtext()));
-                } else {
-                    writer.deleteDocuments(new Term(TASK, taskId));
+                    for (Object row : session.createQuery("select m.id, m.task.id, m.description, m.longtext from Message m where m.task.id = :task")
+                            .setString("task", taskId).list()) {
+                        writer.addDocument(message(session, (Object[]) row));
+                    }
                 }
             } finally {
                 writer.close();
@@ -198,6 +193,15 @@ public class IndexManager extends KernelManager {
     private static Document document(Session session, String id, String name, String description, String longtext) {
         Document doc = document("task", id, id);
         doc.add(new Field(TEXT, name + " " + text(session, description, longtext), Field.Store.NO, Field.Index.ANALYZED));
+        return doc;
+    }
+
+    /**
+     * @param m the message's id, task, description and long text
+     */
+    private static Document message(Session session, Object[] m) {
+        Document doc = document("message", (String) m[0], (String) m[1]);
+        doc.add(new Field(TEXT, text(session, (String) m[2], (String) m[3]), Field.Store.NO, Field.Index.ANALYZED));
         return doc;
     }
 

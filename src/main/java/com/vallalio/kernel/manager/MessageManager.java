@@ -103,16 +103,17 @@ public class MessageManager extends KernelManager {
      * Deletes the message with its attachment rows and long text.
      */
     public void deleteMessage(final String messageId) throws GranException {
-        inTransaction(new Work<Object>() {
-            public Object run(Session session) throws GranException {
+        String taskId = inTransaction(new Work<String>() {
+            public String run(Session session) throws GranException {
                 Message m = TaskManager.get(session, Message.class, messageId);
                 session.createSQLQuery("DELETE FROM gr_attachment WHERE attachment_message = ?").setString(0, messageId).executeUpdate();
                 session.delete(m);
                 if (m.getLongtext() != null) {
                     TaskManager.deleteLongtext(session, m.getLongtext());
                 }
-                return null;
+                return m.getTask().getId();
             }
         });
+        getIndex().indexTask(taskId);
     }
 }

@@ -84,8 +84,11 @@ public class Services2Test extends ServiceFixture {
                 service.getMessageList(dev, NEXT_RELEASE)[1].getMstatusId(), new Task().findTaskByNumber(dev, "5").getPriorityId(),
                 actualTime(NEXT_RELEASE)));
 
+        // the index follows the task's messages
+        assertEquals(NEXT_RELEASE, new Task().getTaskListByQuery(dev, "taking")[0].getTask().getId());
         service.deleteMessage(dev, id);
         assertEquals(1, service.getMessageList(dev, NEXT_RELEASE).length);
+        assertEquals(0, new Task().getTaskListByQuery(dev, "taking").length);
         try {
             service.createMessage(dev, ROOT_TASK, "2", "Not mine", -1, "", "", "", "", -1, -1, false);
             fail("the developer wrote on the root task");
