@@ -10,6 +10,8 @@ import javax.net.SocketFactory;
 
 import org.apache.sshd.client.SshClient;
 import org.apache.sshd.client.channel.ChannelExec;
+import org.apache.sshd.client.keyverifier.DefaultKnownHostsServerKeyVerifier;
+import org.apache.sshd.client.keyverifier.RejectAllServerKeyVerifier;
 import org.apache.sshd.client.session.ClientSession;
 import org.netbeans.lib.cvsclient.connection.AbstractConnection;
 import org.netbeans.lib.cvsclient.connection.AuthenticationException;
@@ -21,7 +23,7 @@ import org.netbeans.lib.cvsclient.util.LoggedDataOutputStream;
  * The CVS <code>:ext:</code> connection: logs in to the host over SSH with a password and runs
  * <code>cvs server</code> there on an exec channel, whose input and output become the
  * connection's streams. The SSH client is Apache SSHD's (it comes with svnkit); it accepts the
- * server's host key without a check.
+ * server's host key only if the user's known_hosts file lists it for the host.
  */
 public class SSHConnection extends AbstractConnection {
 
@@ -53,6 +55,7 @@ public class SSHConnection extends AbstractConnection {
      */
     public void open() throws AuthenticationException {
         client = SshClient.setUpDefaultClient();
+        client.setServerKeyVerifier(new DefaultKnownHostsServerKeyVerifier(RejectAllServerKeyVerifier.INSTANCE, false));
         client.start();
         try {
             session = client.connect(user, host, port).verify(TIMEOUT).getSession();
