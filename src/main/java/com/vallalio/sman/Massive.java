@@ -600,10 +600,10 @@ public class Massive {
         Arrays.fill(parents, 0);
         Arrays.fill(prstatusids, 0);
         Arrays.fill(default_projects, 0);
-        // This is integer division: 5 tasks with taskFactor 10 gives 0, and UserIterator then
-        // throws for user 2 onward because nextInt needs a positive bound. The message quotient is
-        // raised to 1 instead.
+        // This is integer division: 5 tasks with taskFactor 10 gives 0, and nextInt needs a
+        // positive bound. Both task quotients are therefore raised to 1 when they come out as 0.
         taskAmount_taskFactor = taskAmount / taskFactor;
+        if (taskAmount_taskFactor == 0) taskAmount_taskFactor = 1;
         taskAmount_messageFactor = taskAmount / messageFactor;
         if (taskAmount_messageFactor == 0) taskAmount_messageFactor = 1;
         userAmount_userFactor = userAmount / userFactor;

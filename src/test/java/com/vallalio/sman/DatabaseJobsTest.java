@@ -292,6 +292,9 @@ public class DatabaseJobsTest {
         assertEquals(counts(massive), counts(rows()));
         assertEquals(Collections.singletonList("100"), select("SELECT COUNT(*) FROM gr_task"));
         assertEquals(Collections.singletonList("200"), select("SELECT COUNT(*) FROM gr_message"));
+        // fewer tasks than the task factor: every user is written all the same
+        new Massive(3, 5, 10, 10, 5, 10, 10, "./etc/resources/massive/database.ftl", massive).generate(null);
+        assertEquals(Integer.valueOf(3), counts(massive).get("gr_user"));
     }
 
     @Test
