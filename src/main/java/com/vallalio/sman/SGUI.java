@@ -1122,7 +1122,7 @@ public class SGUI extends JFrame {
       DBMSItem t = (DBMSItem) o;
       if (t.getDialect().equals(TSProperties.getInstance().getDatabaseProperty("hibernate.dialect"))) {
         selectDBMSCombobox.removeActionListener(dbmsListener);
-        selectDBMSCombobox.setSelectedItem(t.getName());
+        selectDBMSCombobox.setSelectedItem(t);
         selectDBMSCombobox.addActionListener(dbmsListener);
       }
     }
@@ -2612,6 +2612,9 @@ public class SGUI extends JFrame {
         delSCM.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 int selRow = SCMtable.getSelectedRow();
+                if (selRow < 0) {
+                    return;
+                }
                 // The model listener is detached so it does not react to the removal itself. After
                 // it is re-added, one data-changed event reports the new contents.
                 SCMdataModel.removeTableModelListener(SCMmodelListener);
@@ -2893,14 +2896,17 @@ public class SGUI extends JFrame {
 	private void timezoneLDAP() {
 		int ind = 0;
 		int indDefault = 0;
-		// When defaultLocale is "default", this is the JVM's language code, and it is compared
-		// against zone IDs below.
-		String loc = (TSProperties.getInstance().getVallaLioProperty("vallalio.defaultLocale").equals("default")) ? java.util.Locale.getDefault().getLanguage() : TSProperties.getInstance().getVallaLioProperty("vallalio.defaultLocale");
+		// The stored timezone for imported users, compared against zone IDs below.
+		String loc = TSProperties.getInstance().getImportProperty("vallalio.import.ldap.timezone");
 		// This locale only controls the language the zone names are displayed in.
 		Locale localeLang = (TSProperties.getInstance().getImportProperty("sman.defaultLocale").equals("default")) ? Locale.getDefault() : new Locale(TSProperties.getInstance().getImportProperty("sman.defaultLocale"));
 		// Sorts the field array in place, so the list is alphabetical by zone ID and ind is a
 		// position in that sorted order.
+		ldapImportTimeZone.removeAllItems();
 		Arrays.sort(ldapImportUserTimeZone);
+		// Entry 0 is always the default zone, so every real zone sits one index higher than in
+		// ldapImportUserTimeZone.
+		ldapImportTimeZone.addItem(new TimeZoneBean(TimeZone.getDefault().getID(), I18n.getString("MSG_DEFAULT_LOCALE")));
 		for (int i = 0; i < ldapImportUserTimeZone.length; i++) {
 			TimeZone t = SimpleTimeZone.getTimeZone(ldapImportUserTimeZone[i]);
 			// Each label is the zone's display name followed by its ID in parentheses; the bean's
@@ -2910,10 +2916,10 @@ public class SGUI extends JFrame {
 				ind = i;
 			}
 		}
-		// Any defaultLocale value containing "default" selects the first entry. Otherwise the
+		// A missing timezone or one containing "default" selects the first entry. Otherwise the
 		// entry after the matched position is chosen, and ind stays 0 when nothing matched, so
 		// index 1 is selected.
-		if (TSProperties.getInstance().getVallaLioProperty("vallalio.defaultLocale").indexOf("default") != -1) {
+		if (loc == null || loc.indexOf("default") != -1) {
 			ldapImportTimeZone.setSelectedIndex(indDefault);
 		} else {
 			ldapImportTimeZone.setSelectedIndex((ind + 1));
@@ -4154,7 +4160,7 @@ public class SGUI extends JFrame {
         public boolean equals(Object o) {
             // Matches any object whose toString equals the key, including a plain String key.
             // findPair depends on this.
-            return (this == o) || (key.equals(o.toString()));
+            return (this == o) || (o != null && key.equals(o.toString()));
         }
 
         public int compareTo(Object o) {

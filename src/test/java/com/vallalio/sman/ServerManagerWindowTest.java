@@ -216,6 +216,8 @@ public class ServerManagerWindowTest {
         SwingUtilities.invokeAndWait(() -> {
             gui.SCMtable.setRowSelectionInterval(3, 3);
             gui.delSCM.doClick();
+            gui.SCMtable.clearSelection();
+            gui.delSCM.doClick();
         });
         Set<String> rows = scmRows(gui);
         assertEquals(3, rows.size());
@@ -297,14 +299,17 @@ public class ServerManagerWindowTest {
     public void reloadDropsUnsavedEdits() throws Exception {
         SGUI gui = open();
         String port = gui.serverPort.getText();
+        Object dbms = gui.selectDBMSCombobox.getSelectedItem();
         type(gui.serverPort, "9999");
         type(gui.smtpHost, "unsaved.example.org");
+        SwingUtilities.invokeAndWait(() -> gui.selectDBMSCombobox.setSelectedIndex((gui.selectDBMSCombobox.getSelectedIndex() + 1) % 3));
         click(gui.reloadButton);
         waitFor(() -> !TSProperties.getInstance().isDirty());
         assertEquals(port, gui.serverPort.getText());
         assertEquals(port, TSProperties.getInstance().getServerPort());
         assertEquals("localhost", gui.smtpHost.getText());
         assertEquals("localhost", TSProperties.getInstance().getMailProperty("mail.smtp.host"));
+        assertEquals(dbms, gui.selectDBMSCombobox.getSelectedItem());
     }
 
     @Test
@@ -343,8 +348,14 @@ public class ServerManagerWindowTest {
             for (Component c : gui.languageMenu.getMenuComponents()) {
                 item = ((JMenuItem) c).getText().contains("German") ? (JMenuItem) c : item;
             }
+            // the time zone list is filled anew in the new language and keeps the stored zone
+            SwingUtilities.invokeAndWait(() -> gui.ldapImportTimeZone.setSelectedIndex(5));
+            Object zone = gui.ldapImportTimeZone.getSelectedItem();
+            int zones = gui.ldapImportTimeZone.getItemCount();
             click(item);
             waitFor(() -> "Speichern".equals(gui.saveButton.getText()));
+            assertEquals(zones, gui.ldapImportTimeZone.getItemCount());
+            assertEquals(zone, gui.ldapImportTimeZone.getSelectedItem());
             assertTrue(all(gui.getContentPane(), JToggleButton.class).stream().anyMatch(b -> "Allgemein".equals(b.getText())));
             assertEquals(I18n.getString("MSG_RELOAD"), gui.reloadButton.getText());
             assertEquals("de", TSProperties.getInstance().getImportProperty("sman.defaultLocale"));
