@@ -312,19 +312,19 @@ public class SchemaGenerator {
                         } else if (indcomma > -1 && indcomma == (oneLine.length() - 1)) {
                             // A statement ends only when ';' is the very last character after
                             // placeholder substitution, so trailing spaces keep the line
-                            // accumulating. Lines are joined with no separator: "SELECT a" then
-                            // "FROM t;" gives "SELECT aFROM t".
+                            // accumulating. Lines are joined with a single space: "SELECT a" then
+                            // "FROM t;" gives "SELECT a FROM t".
                             sqlpart.append(oneLine.substring(0, oneLine.lastIndexOf(";")));
                             if (definitions.contains("%ORACLE%") || definitions.contains("%DB2%")) { // only for oracle and db2
-                                // readLine strips line ends and lines are joined without one, so
+                                // readLine strips line ends and lines are joined with a space, so
                                 // any newline here comes from a placeholder value. Each one
                                 // becomes a chr(10) concatenation inside the string literal.
                                 SchemaGenerator.replace(sqlpart, "\n", "\'\n||chr(10)||\'"); // split newlines into chr(10) concatenation
                             }
                             qp.process(new Query(sqlpart.toString()));
                             sqlpart = new StringBuffer("");
-                        } else {
-                            sqlpart.append(oneLine);
+                        } else if (oneLine.length() > 0) {
+                            sqlpart.append(oneLine).append(' ');
                         }
                     }
                 }
@@ -577,7 +577,7 @@ public class SchemaGenerator {
 
         try {
             // A name not found on disk is loaded through the system class loader. If that fails,
-            // the JVM exits with status 0.
+            // the error is reported to the caller.
             if (!new File(file).exists()) {
                 try {
                     Reader input;
@@ -590,7 +590,7 @@ public class SchemaGenerator {
                 } catch (Exception ex) {
                     System.out.println("File not found : " + file);
                     errorlog += "\nFile not found : " + file;
-                    System.exit(0);
+                    throw ex;
                 }
             } else {
                 File f = new File(file);

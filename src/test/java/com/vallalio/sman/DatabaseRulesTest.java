@@ -7,7 +7,11 @@ import static org.junit.Assert.fail;
 
 import com.vallalio.sman.properties.TSProperties;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.sql.Timestamp;
@@ -161,6 +165,16 @@ public class DatabaseRulesTest {
             assertEquals(join ? Arrays.asList("1", "11", "12") : Arrays.asList("1", "2", "3"), numbers);
             assertEquals(Integer.valueOf(join ? 12 : 10), ed.getTaskNumber());
         }
+    }
+
+    @Test
+    public void schemaGeneratorKeepsTheWordsOfAStatementOverSeveralLinesApart() throws Exception {
+        File script = tmp.newFile("two-lines.gsql");
+        Files.write(script.toPath(), "SELECT a\nFROM t;\n".getBytes("UTF-8"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        SchemaGenerator sg = new SchemaGenerator();
+        sg.parseFile(script.getPath(), new PrintStreamQueryProcessor(new PrintStream(out, true, "UTF-8"), sg.definitions), null);
+        assertEquals("SELECT a FROM t;", out.toString("UTF-8").trim());
     }
 
     @Test
