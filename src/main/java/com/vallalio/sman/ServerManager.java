@@ -279,8 +279,8 @@ public class ServerManager extends WindowAdapter
         }
 
         // Accepting submissions by email without email notification turned on is rejected.
-        if ( !TSProperties.getInstance().getMailProperty("vallalio.emailNotification").equals("yes") &&
-             TSProperties.getInstance().getMailProperty("vallalio.emailSubmission").equals("yes") ) {
+        if ( !"yes".equals(TSProperties.getInstance().getMailProperty("vallalio.emailNotification")) &&
+             "yes".equals(TSProperties.getInstance().getMailProperty("vallalio.emailSubmission")) ) {
             JOptionPane.showMessageDialog(gui,
                                           I18n.getString("MSG_SUBMIT_BY_EMAIL_WITOUT_NOTIF"),
                                           I18n.getString("MSG_PRODUCT"),
@@ -412,8 +412,8 @@ public class ServerManager extends WindowAdapter
         log.println(I18n.getString("MSG_SAVE_LOG_PREFIX"),
                     SMNaming.saveLogDbPasswd + Logger.toPasswd(
                             TSProperties.getInstance().getDatabaseProperty("hibernate.connection.password")));
-        boolean notif = TSProperties.getInstance().getMailProperty("vallalio.emailNotification").equals("yes");
-        boolean submit = TSProperties.getInstance().getMailProperty("vallalio.emailSubmission").equals("yes");
+        boolean notif = "yes".equals(TSProperties.getInstance().getMailProperty("vallalio.emailNotification"));
+        boolean submit = "yes".equals(TSProperties.getInstance().getMailProperty("vallalio.emailSubmission"));
         // SMTP details are logged only when notification is on, and store details only when
         // submission is on.
         if (notif) {
