@@ -120,6 +120,7 @@ public class BeanLoader {
         tables.put("gr_udf", new Target(UdfBean.class, data.getUdfList()));
         tables.put("gr_udflist", new Target(UdflistBean.class, data.getUdflistList()));
         tables.put("gr_udfsource", new Target(UdfsourceBean.class, data.getUdfsourceList()));
+        tables.put("gr_udfval", new Target(UdfvalBean.class, data.getUdfvalList()));
         tables.put("gr_user", new Target(UserBean.class, data.getUserList()));
         tables.put("gr_workflow", new Target(WorkflowBean.class, data.getWorkflowList()));
         tables.put("gr_prstatus", new Target(PrstatusBean.class, data.getPrstatusList()));
