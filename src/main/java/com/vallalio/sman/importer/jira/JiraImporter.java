@@ -1743,6 +1743,11 @@ public class JiraImporter {
             WorkflowBean workflow = getWorkflowForId(category.getCategory_workflow());
             // Null when the workflow has no start status.
             StatusBean status = getStartStatusForWorkflow(workflow.getWorkflow_id());
+            if (status == null) {
+                log.println("ERROR!!! Problem Issue \"" + jiraIssueBean.getSummary() + "\" with comments not imported in TS. Reason: " +
+                        "Start status not found in TS (Category \"" + category.getCategory_name() + "\", Workflow \"" + workflow.getWorkflow_name() + "\")");
+                continue;
+            }
 
             TaskBean taskBean = new TaskBean();
             taskBean.setTask_id(generateId());
