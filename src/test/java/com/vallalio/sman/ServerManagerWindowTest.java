@@ -211,6 +211,7 @@ public class ServerManagerWindowTest {
         // edit CVS's task number, delete Bazaar
         SwingUtilities.invokeAndWait(() -> gui.SCMtable.setRowSelectionInterval(1, 1));
         JDialog edit = scmDialog(gui.editSCM, "MSG_EDIT");
+        assertTrue(gui.SCMmodule.isEnabled());
         type(gui.SCMtaskNumber, "7");
         SmanWindow.press(edit, I18n.getString("TERM_OK"));
         SwingUtilities.invokeAndWait(() -> {
@@ -218,6 +219,7 @@ public class ServerManagerWindowTest {
             gui.delSCM.doClick();
             gui.SCMtable.clearSelection();
             gui.delSCM.doClick();
+            gui.editSCM.doClick();
         });
         Set<String> rows = scmRows(gui);
         assertEquals(3, rows.size());

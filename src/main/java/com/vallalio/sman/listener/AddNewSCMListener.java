@@ -44,10 +44,13 @@ public class AddNewSCMListener implements ActionListener {
 
     /**
      * Builds and shows the modal add/edit dialog. In edit mode the fields are reset by init() and
-     * then filled from the selected table row by update(), so a row must be selected before an
-     * "edit" command.
+     * then filled from the selected table row by update(); with no row selected, "edit" does
+     * nothing.
      */
     public void editNewSCMdialog(final boolean isEdit) {
+        if (isEdit && sman.gui.SCMtable.getSelectedRow() < 0) {
+            return;
+        }
         if (isEdit) {
             init();
             update();
@@ -223,6 +226,7 @@ public class AddNewSCMListener implements ActionListener {
                         } catch (NumberFormatException nfe) {
                             sman.gui.SCMtaskNumber.setBackground(Color.magenta);
                         }catch (UnsupportedEncodingException e) {
+                            sman.gui.SCMdataModel.addTableModelListener(sman.gui.SCMmodelListener);
                             JOptionPane.showMessageDialog(addNewDialog, I18n.getString("MSG_INCORRECT_ENCODING"),
                                     I18n.getString("MSG_PRODUCT"), JOptionPane.ERROR_MESSAGE); 
                         }
@@ -350,7 +354,7 @@ public class AddNewSCMListener implements ActionListener {
             sman.gui.encodingSCMCombo.setEnabled(true);
             encSCM = dataVector.elementAt(7).toString();
         }
-        if ("Perforce".equals(type)) {
+        if ("Perforce".equals(type) || "CVS".equals(type)) {
             sman.gui.SCMmodule.setEnabled(true);
         } else {
             sman.gui.SCMmodule.setEnabled(false);
