@@ -24,6 +24,7 @@ public class JTableCheckBox extends AbstractTableModel {
      * throws on unboxing.
      */
     public List<String> getDataSelect() {
+        dataSelect.clear();
         for (Object o : data){
             Object[] line = (Object[])o;
             Boolean checkBox = (Boolean)line[0];
