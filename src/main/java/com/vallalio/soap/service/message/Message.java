@@ -106,8 +106,9 @@ public class Message {
         final SessionContext sessionContext = SessionManager.getInstance().getSessionContext(sessionId);
 
         HashMap<String, String> hm = new HashMap<String, String>();
-        for (int i = 0; i < operationUDFNames.length; i++)
-            hm.put(operationUDFNames[i], operationUDFValues[i]);
+        if (operationUDFNames != null && operationUDFValues != null)
+            for (int i = 0; i < operationUDFNames.length && i < operationUDFValues.length; i++)
+                hm.put(operationUDFNames[i], operationUDFValues[i]);
 
         // Deadline
         Calendar deadline = null;
