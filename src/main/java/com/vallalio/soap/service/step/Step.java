@@ -38,9 +38,8 @@ public class Step {
         for (SecuredMstatusBean b : manager.getAvailableMstatusList(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId))) {
             result.add(b.getSOAP());
         }
-        // The seed array has length 1, so when the list is empty, toArray returns that seed
-        // holding one blank MstatusBean instead of an empty array. This method never returns null.
-        return (MstatusBean[]) result.toArray(new MstatusBean[]{new MstatusBean()});
+        // When the list is empty, toArray returns an empty array. This method never returns null.
+        return (MstatusBean[]) result.toArray(new MstatusBean[0]);
     }
 
     @WebMethod(action="getTaskEditHandlerList")
