@@ -474,7 +474,7 @@ public class Task {
         for (SecuredTaskBean etask : task) {
             tasks.add(((SecuredTaskBean) etask).getSOAP());
         }
-        return tasks.toArray(new TaskBean[]{new TaskBean()});
+        return tasks.toArray(new TaskBean[0]);
     }
 
     /**
@@ -490,7 +490,7 @@ public class Task {
         for (SecuredTaskBean etask : task) {
             tasks.add(((SecuredTaskBean) etask).getSOAP());
         }
-        return tasks.toArray(new TaskBean[]{new TaskBean()});
+        return tasks.toArray(new TaskBean[0]);
     }
 
 
@@ -614,14 +614,14 @@ public class Task {
                     if (udf.getSOAP() != null)
                         udfList.add(udf.getSOAP());
                 }
-                taskExt.setUdfs(udfList.toArray(new UdfBean[]{new UdfBean()}));
+                taskExt.setUdfs(udfList.toArray(new UdfBean[0]));
 
                 List<UdfValueBean> udfvalueList = new ArrayList<UdfValueBean>();
                 for (SecuredUDFValueBean udf : SUDFAdapter.getUdfValues(sessionContext, Null.beNull(etask.getId()))) {
                     if (udf.getSOAP() != null)
                         udfvalueList.add(udf.getSOAP());
                 }
-                taskExt.setUdfValues(udfvalueList.toArray(new UdfValueBean[]{new UdfValueBean()}));
+                taskExt.setUdfValues(udfvalueList.toArray(new UdfValueBean[0]));
             }
             SecuredFindAdapterManager secAdapterManager = AdapterManager.getInstance().getSecuredFindAdapterManager();
             List<PairBean> names =  new ArrayList<PairBean>();
@@ -668,11 +668,11 @@ public class Task {
                 names.add(new PairBean(etask.getWorkflowId(), secAdapterManager.findWorkflowById(sessionContext, etask.getWorkflowId()).getName()));
             }
 
-            taskExt.setNames(names.toArray(new PairBean[]{new PairBean()}));
+            taskExt.setNames(names.toArray(new PairBean[0]));
             tasks.add(taskExt);
         }
 
-        return tasks.toArray(new TaskExtendedBean[]{new TaskExtendedBean()});
+        return tasks.toArray(new TaskExtendedBean[0]);
     }
 
 
