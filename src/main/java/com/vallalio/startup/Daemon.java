@@ -114,7 +114,11 @@ public class Daemon extends Thread {
             if (now > nextRun) {
                 synchronized (indexLock) {
                     log.debug("CLOSE SESSION Daemon");
-                    AdapterManager.getInstance().getServiceAdapterManager().process();
+                    try {
+                        AdapterManager.getInstance().getServiceAdapterManager().process();
+                    } catch (Exception e) {
+                        log.error("ERROR DAEMON WORK: " + e);
+                    }
                     lastRun = now;
                 }
             }
