@@ -45,7 +45,10 @@ public class VersionedAttachment {
         Calendar c = Calendar.getInstance();
         long millis = current.getFile().lastModified();
         c.setTimeInMillis(millis);
-        String s = df.format(c.getTime());
+        String s;
+        synchronized(df) {
+          s = df.format(c.getTime());
+        }
         File newF = new File(current.getFile().getAbsoluteFile()+"."+s);
         current.getFile().renameTo(newF);
         current.getFile().setLastModified(millis);
@@ -67,7 +70,10 @@ public class VersionedAttachment {
     for (String dat : getSlot().keySet()) {
       if(!dat.equals(CURRENT)) {
         try {
-          Date d = df.parse(dat);
+          Date d;
+          synchronized(df) {
+            d = df.parse(dat);
+          }
           Calendar c = Calendar.getInstance();
           c.setTime(d);
           list.add(c);
@@ -82,6 +88,10 @@ public class VersionedAttachment {
   public AttachmentCacheItem getForVersion(Calendar c) {
     // Matches only when the Calendar equals a saved modification time to the millisecond;
     // otherwise null.
-    return getSlot().get(df.format(c.getTime()));
+    String key;
+    synchronized(df) {
+      key = df.format(c.getTime());
+    }
+    return getSlot().get(key);
   }
 }
