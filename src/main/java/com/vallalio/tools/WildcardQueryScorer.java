@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -53,10 +54,16 @@ public class WildcardQueryScorer implements Scorer {
   }
 
   private String toRegex(String term) {
-    // Only '*' is translated; other characters keep their regex meaning. String.matches needs the
-    // whole token, so "foo*" matches "foobar" but not "afoo".
-    term = term.replaceAll("\\*", ".*");
-    return term;
+    // A trailing boost ("^2.0") is dropped; '*' is translated and other characters match literally.
+    // String.matches needs the whole token, so "foo*" matches "foobar" but not "afoo".
+    term = term.replaceFirst("\\^[0-9.]+$", "");
+    StringBuilder regex = new StringBuilder();
+    String[] parts = term.split("\\*", -1);
+    for (int i = 0; i < parts.length; i++) {
+      if (i > 0) regex.append(".*");
+      if (parts[i].length() > 0) regex.append(Pattern.quote(parts[i]));
+    }
+    return regex.toString();
   }
 
   /**
