@@ -163,14 +163,14 @@ public class SCM {
           String name = n.getAttribute("name");
           // A missing child element makes item(0) null and getAttribute throw, which ends parsing
           // for this and all later scm entries.
-          String login = ((Element) ((Element) n.getElementsByTagName("login").item(0))).getAttribute("name");
-          String password = ((Element) ((Element) n.getElementsByTagName("password").item(0))).getAttribute("name");
-          String sgenName = ((Element) ((Element) n.getElementsByTagName("sgenName").item(0))).getAttribute("name");
-          String module = ((Element) ((Element) n.getElementsByTagName("module").item(0))).getAttribute("name");
-          String initialRevision = ((Element) ((Element) n.getElementsByTagName("revision").item(0))).getAttribute("name");
+          String login = ((Element) n.getElementsByTagName("login").item(0)).getAttribute("name");
+          String password = ((Element) n.getElementsByTagName("password").item(0)).getAttribute("name");
+          String sgenName = ((Element) n.getElementsByTagName("sgenName").item(0)).getAttribute("name");
+          String module = ((Element) n.getElementsByTagName("module").item(0)).getAttribute("name");
+          String initialRevision = ((Element) n.getElementsByTagName("revision").item(0)).getAttribute("name");
 
           // The tag name is spelled nativeClinet and must match the XML as written.
-          String nativeClient = ((Element) ((Element) n.getElementsByTagName("nativeClinet").item(0))).getAttribute("name");
+          String nativeClient = ((Element) n.getElementsByTagName("nativeClinet").item(0)).getAttribute("name");
 
           NodeList nodes2 = n.getElementsByTagName("root");
           int numElem2 = nodes2.getLength();

@@ -3491,7 +3491,7 @@ public class SGUI extends JFrame {
         // property vallalio.useNTLM as "yes" or "no", nothing else.
         useNTLM.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                if (((JCheckBox) ((JCheckBox) e.getSource())).isSelected())
+                if (((JCheckBox) e.getSource()).isSelected())
                     TSProperties.getInstance().setSecurityProperty("vallalio.useNTLM", "yes");
                 else TSProperties.getInstance().setSecurityProperty("vallalio.useNTLM", "no");
             }
@@ -4055,7 +4055,7 @@ public class SGUI extends JFrame {
                         // field is overwritten only when that driver is known, so a driver without
                         // an entry keeps whatever URL was typed.
                         if (dbmsi.getDrivers().get(jdbcDriver.getSelectedItem().toString().trim()) != null) {
-                            databaseUrl.setText(((String) dbmsi.getDrivers().get(jdbcDriver.getSelectedItem().toString().trim())).trim());
+                            databaseUrl.setText(dbmsi.getDrivers().get(jdbcDriver.getSelectedItem().toString().trim()).trim());
                         }
                     }
                     break;
@@ -4088,7 +4088,7 @@ public class SGUI extends JFrame {
             // give "cvs,svn," with a trailing comma.
             Set ts = new TreeSet();
             for (int j = 0; j < SCMdataModel.getRowCount(); j++) {
-                String name = ((Vector) SCMdataModel.getDataVector().elementAt(j)).elementAt(0).toString();
+                String name = SCMdataModel.getDataVector().elementAt(j).elementAt(0).toString();
                 ts.add(name);
             }
             for (Iterator it = ts.iterator(); it.hasNext();) {
@@ -4099,7 +4099,7 @@ public class SGUI extends JFrame {
             // Columns 0 to 9 must stay in this order. If two rows share a name, the later row's
             // values overwrite the earlier ones.
             for (int j = 0; j < SCMdataModel.getRowCount(); j++) {
-                Vector r = (Vector) SCMdataModel.getDataVector().elementAt(j);
+                Vector r = SCMdataModel.getDataVector().elementAt(j);
 
                 String name = r.elementAt(0).toString();
                 TSProperties.getInstance().setSCMProperty("vallalio.scm." + name + ".tasknum", r.elementAt(1).toString());

@@ -27,7 +27,7 @@ public class VersionedAttachment {
 
   public AttachmentCacheItem getCurrent() {
     if(!getSlot().isEmpty())
-      return (AttachmentCacheItem)getSlot().get(CURRENT);
+      return getSlot().get(CURRENT);
     else return null;
   }
 

@@ -46,7 +46,7 @@ public class WildcardQueryScorer implements Scorer {
         cachedTerms.put(weightedTerm.getTerm(), weightedTerm);
         regexList.add(toRegex(weightedTerm.getTerm()));
         weightedList.add(weightedTerm.getWeight());
-        maxTermWeight = Math.max(maxTermWeight, (float)weightedTerm.getWeight());
+        maxTermWeight = Math.max(maxTermWeight, weightedTerm.getWeight());
       }
     }
     regexs = regexList.toArray(new String[regexList.size()]);

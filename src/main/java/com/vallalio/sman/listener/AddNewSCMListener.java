@@ -143,7 +143,7 @@ public class AddNewSCMListener implements ActionListener {
                             // loop stops at the first match.
                             for (int j = 0; j < sman.gui.SCMdataModel.getRowCount() && !nameExist; j++) {
                                 if (!(isEdit && sman.gui.SCMtable.getSelectedRow() == j))
-                                    nameExist = ((Vector) sman.gui.SCMdataModel.getDataVector().elementAt(j)).elementAt(0).toString().equals(sman.gui.SCMconnectionName.getText());
+                                    nameExist = sman.gui.SCMdataModel.getDataVector().elementAt(j).elementAt(0).toString().equals(sman.gui.SCMconnectionName.getText());
                             }
                             if (nameExist) {
                                 JOptionPane.showMessageDialog(addNewDialog, I18n.getString("MSG_CONNECTION_NAME_EXIST"),
@@ -334,7 +334,7 @@ public class AddNewSCMListener implements ActionListener {
      * handler; requires a selected row.
      */
     public void update() {
-        Vector dataVector = (Vector) sman.gui.SCMdataModel.getDataVector().elementAt(sman.gui.SCMtable.getSelectedRow());
+        Vector dataVector = sman.gui.SCMdataModel.getDataVector().elementAt(sman.gui.SCMtable.getSelectedRow());
         sman.gui.SCMconnectionName.setText(dataVector.elementAt(0).toString());
         sman.gui.SCMtaskNumber.setText(dataVector.elementAt(1).toString());
         String type = dataVector.elementAt(2).toString();

@@ -17,7 +17,7 @@ public class NetWorkInterfaces {
                 NetworkInterface intf = intr.nextElement();
                 Enumeration<InetAddress> adds = intf.getInetAddresses();
                 while (adds.hasMoreElements()){
-                    InetAddress add = (InetAddress)adds.nextElement();
+                    InetAddress add = adds.nextElement();
                     listIp.add(add.toString().substring(1));
                 }
             }

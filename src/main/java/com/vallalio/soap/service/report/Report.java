@@ -43,7 +43,7 @@ public class Report {
         List<SecuredReportBean> list = manager.getReportList(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId));
         List<ReportBean> l = new ArrayList<ReportBean>();
         for (SecuredReportBean bean : list) {
-            l.add((ReportBean) bean.getSOAP());
+            l.add(bean.getSOAP());
         }
         // An empty result comes back as null, not as an empty array, so clients must handle null.
         // For a single report the one-slot seed array is reused and its placeholder is
@@ -60,7 +60,7 @@ public class Report {
         List<SecuredReportBean> list = manager.getAllReportList(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId));
         List<ReportBean> l = new ArrayList<ReportBean>();
         for (SecuredReportBean bean : list) {
-            l.add((ReportBean) bean.getSOAP());
+            l.add(bean.getSOAP());
         }
         return l.isEmpty() ? null : l.toArray(new ReportBean[]{new ReportBean()});
     }

@@ -86,7 +86,7 @@ public class SCM {
             } else {
                 // The list entries are taken as strings here. The types array gets the same length
                 // but is left all null.
-                changedPaths = (String[]) bean.getChangedPath().toArray(new String[]{""});
+                changedPaths = bean.getChangedPath().toArray(new String[]{""});
                 changedPathTypes = new String[changedPaths.length];
             }
             commitBean.setChangedPath(changedPaths);
@@ -127,7 +127,7 @@ public class SCM {
                     changedPathTypes[i] = path.getValue();
                 }
             } else {
-                changedPaths = (String[]) bean.getChangedPath().toArray(new String[]{""});
+                changedPaths = bean.getChangedPath().toArray(new String[]{""});
                 changedPathTypes = new String[changedPaths.length];
             }
             commitBean.setChangedPath(changedPaths);

@@ -39,7 +39,7 @@ public class Step {
             result.add(b.getSOAP());
         }
         // When the list is empty, toArray returns an empty array. This method never returns null.
-        return (MstatusBean[]) result.toArray(new MstatusBean[0]);
+        return result.toArray(new MstatusBean[0]);
     }
 
     @WebMethod(action="getTaskEditHandlerList")
@@ -57,7 +57,7 @@ public class Step {
         } else {
             // When the list is non-empty, its size is at least 1, so toArray fills a new array and
             // the seed element is never returned.
-            return (UserBean[]) result.toArray(new UserBean[]{new UserBean()});
+            return result.toArray(new UserBean[]{new UserBean()});
         }
     }
 
@@ -74,7 +74,7 @@ public class Step {
         if (result.isEmpty()) {
             return null;
         } else {
-            return (PrstatusBean[]) result.toArray(new PrstatusBean[]{new PrstatusBean()});
+            return result.toArray(new PrstatusBean[]{new PrstatusBean()});
         }
     }
 

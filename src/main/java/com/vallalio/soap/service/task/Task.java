@@ -472,7 +472,7 @@ public class Task {
         List<TaskBean> tasks = new ArrayList<TaskBean>();
         List<SecuredTaskBean>  task = securedTaskAdapterManager.getProjectChildren(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId));
         for (SecuredTaskBean etask : task) {
-            tasks.add(((SecuredTaskBean) etask).getSOAP());
+            tasks.add(etask.getSOAP());
         }
         return tasks.toArray(new TaskBean[0]);
     }
@@ -488,7 +488,7 @@ public class Task {
         List<TaskBean> tasks = new ArrayList<TaskBean>();
         ArrayList<SecuredTaskBean>  task = securedTaskAdapterManager.getChildren(SessionManager.getInstance().getSessionContext(sessionId), Null.beNull(taskId));
         for (SecuredTaskBean etask : task) {
-            tasks.add(((SecuredTaskBean) etask).getSOAP());
+            tasks.add(etask.getSOAP());
         }
         return tasks.toArray(new TaskBean[0]);
     }

@@ -77,7 +77,7 @@ public class Template {
             // The list has at least one entry here, so the one-slot seed array is always filled or
             // replaced. With one template the seed array itself is returned; with three, a new
             // array of length 3 is returned.
-            return (TemplateBean[])result.toArray(new TemplateBean[]{new TemplateBean()});
+            return result.toArray(new TemplateBean[]{new TemplateBean()});
         }
     }
 
@@ -94,7 +94,7 @@ public class Template {
         if (result.isEmpty()) {
             return null;
         } else {
-            return (TemplateBean[])result.toArray(new TemplateBean[]{new TemplateBean()});
+            return result.toArray(new TemplateBean[]{new TemplateBean()});
         }
     }
 }
