@@ -57,8 +57,8 @@ public class LdapImportTest {
         p.setDatabaseProperty("hibernate.connection.url", "jdbc:hsqldb:mem:ldapimport");
         p.setDatabaseProperty("hibernate.connection.username", "SA");
         p.setDatabaseProperty("hibernate.connection.password", "");
-        // The three tables with the columns TSExporter writes (the lead may create the database
-        // with issue 3's blank data instead; root "1" is an administrator there too).
+        // The three tables with the columns TSExporter writes (a database made from the blank data
+        // would do as well; root "1" is an administrator there too).
         try (Connection c = Database.getConnection(); Statement st = c.createStatement()) {
             st.execute("CREATE TABLE gr_prstatus (prstatus_id VARCHAR(32) PRIMARY KEY, prstatus_name VARCHAR(200))");
             st.execute("CREATE TABLE gr_user (user_id VARCHAR(32) PRIMARY KEY, user_login VARCHAR(200) NOT NULL,"
