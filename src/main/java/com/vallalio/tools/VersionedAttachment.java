@@ -45,10 +45,7 @@ public class VersionedAttachment {
         Calendar c = Calendar.getInstance();
         long millis = current.getFile().lastModified();
         c.setTimeInMillis(millis);
-        String s;
-        synchronized(df) {
-          s = df.format(c.getTime());
-        }
+        String s = key(c);
         File newF = new File(current.getFile().getAbsoluteFile()+"."+s);
         current.getFile().renameTo(newF);
         current.getFile().setLastModified(millis);
@@ -88,10 +85,15 @@ public class VersionedAttachment {
   public AttachmentCacheItem getForVersion(Calendar c) {
     // Matches only when the Calendar equals a saved modification time to the millisecond;
     // otherwise null.
-    String key;
+    return getSlot().get(key(c));
+  }
+
+  /**
+   * df is shared by every attachment, and SimpleDateFormat is not thread-safe.
+   */
+  private static String key(Calendar c) {
     synchronized(df) {
-      key = df.format(c.getTime());
+      return df.format(c.getTime());
     }
-    return getSlot().get(key);
   }
 }

@@ -93,10 +93,7 @@ public class ServiceAdapterManager {
                     } catch (GranException e) {
                         log.error("Mail " + message.getSubject() + " cannot be imported, it stays", e);
                         imported = false;
-                    } catch (MessagingException e) {
-                        log.error("Mail " + message.getMessageNumber() + " cannot be imported, it stays", e);
-                        imported = false;
-                    } catch (IOException e) {
+                    } catch (MessagingException | IOException e) {
                         log.error("Mail " + message.getMessageNumber() + " cannot be imported, it stays", e);
                         imported = false;
                     }
