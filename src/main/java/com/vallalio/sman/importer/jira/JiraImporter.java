@@ -56,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Locale;
 
 import javax.swing.JLabel;
@@ -295,8 +296,8 @@ public class JiraImporter {
 
     /**
      * An issue that is the destination of any issue link counts as a subtask. Subtasks are built
-     * after all top-level issues because their parent is looked up among tasks already exported in
-     * this run.
+     * after all top-level issues, and one under a subtask after that subtask, because their parent
+     * is looked up among tasks already exported in this run.
      */
     private void buildTasksToTSDataToExport() {
         log.println("\n-- Building tasks data");
@@ -318,9 +319,28 @@ public class JiraImporter {
             }
         }
 
+        // A subtask under another subtask comes after it, so that its parent is exported first;
+        // subtasks that only hang under each other keep their order.
+        ArrayList<JiraIssueBean> ordered = new ArrayList<JiraIssueBean>();
+        while (!jiraSubtasks.isEmpty()) {
+            HashSet<String> waiting = new HashSet<String>();
+            for (JiraIssueBean jiraIssueBean : jiraSubtasks) {
+                waiting.add(jiraIssueBean.getId());
+            }
+            ArrayList<JiraIssueBean> later = new ArrayList<JiraIssueBean>();
+            for (JiraIssueBean jiraIssueBean : jiraSubtasks) {
+                (waiting.contains(getJiraParent(jiraIssueBean.getId())) ? later : ordered).add(jiraIssueBean);
+            }
+            if (later.size() == jiraSubtasks.size()) {
+                ordered.addAll(later);
+                later.clear();
+            }
+            jiraSubtasks = later;
+        }
+
         // A subtask whose parent issue was not imported finds no parent and goes to
         // notImportedIssueList itself.
-        for (JiraIssueBean jiraIssueBean : jiraSubtasks) {
+        for (JiraIssueBean jiraIssueBean : ordered) {
             TaskBean taskBean = createTaskBean(jiraIssueBean, true);
             if (taskBean != null) {
                 tsDataToExportBean.getTaskList().add(taskBean);

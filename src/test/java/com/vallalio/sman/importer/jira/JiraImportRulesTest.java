@@ -99,6 +99,13 @@ public class JiraImportRulesTest {
         assertTrue(log, log.contains("Custom field \"Build\" for task \"#4\" not imported in TS. Reason: Type"));
         assertTrue(log, log.contains("Custom field \"Severity\" for task \"#4\" not imported in TS. Reason: List"));
         assertEquals(9, out.get("gr_udfval").size());
+
+        // A sub-task under a sub-task that comes later in the backup waits for it.
+        fixture.edit("entities.xml", "<IssueLinkType id=\"10001\"",
+                "<IssueLink id=\"10002\" linktype=\"10000\" source=\"10002\" destination=\"10001\"/><IssueLinkType id=\"10001\"");
+        fixture.runImport();
+        tasks = fixture.output().get("gr_task");
+        assertEquals(row(tasks, "task_shortname", "TP-3").get("task_id"), row(tasks, "task_shortname", "TP-2").get("task_parent"));
     }
 
     /**
