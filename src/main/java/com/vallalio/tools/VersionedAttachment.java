@@ -48,8 +48,8 @@ public class VersionedAttachment {
         String s = key(c);
         File newF = new File(current.getFile().getAbsoluteFile()+"."+s);
         current.getFile().renameTo(newF);
-        current.getFile().setLastModified(millis);
-        getSlot().put(s, current);
+        newF.setLastModified(millis);
+        getSlot().put(s, new AttachmentCacheItem(newF));
       }
       getSlot().put(CURRENT, file);
     }
