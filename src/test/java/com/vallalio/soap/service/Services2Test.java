@@ -75,14 +75,14 @@ public class Services2Test extends ServiceFixture {
         assertNull(service.getMessageListFiltered(dev, NEXT_RELEASE, "byroot"));
         assertEquals(1, service.getMessageListFiltered(dev, NEXT_RELEASE, "bugs").length);
 
-        // an import by text values: an unknown handler is reported and the message still made
+        // an import by text values: an unknown handler is reported and the message still made, for the handler role
         service.setMessageErrors(new ArrayList<Integer>());
-        String imported = service.importMessage(dev, "#5", "Comment", "From the old tracker", 2, "nobody", "", "", "Blocker", -1, -1,
+        String imported = service.importMessage(dev, "#5", "Comment", "From the old tracker", 2, "nobody", "Manager", "", "Blocker", -1, -1,
                 "Developer", -1, new String[0], new String[0]);
         assertEquals(asList(301), service.getMessageErrors());
-        assertEquals(asList(imported, "2", "6", 5.0), asList(service.getMessageList(dev, NEXT_RELEASE)[1].getId(),
-                service.getMessageList(dev, NEXT_RELEASE)[1].getMstatusId(), new Task().findTaskByNumber(dev, "5").getPriorityId(),
-                actualTime(NEXT_RELEASE)));
+        assertEquals(asList(imported, "2", "1", "6", 5.0), asList(service.getMessageList(dev, NEXT_RELEASE)[1].getId(),
+                service.getMessageList(dev, NEXT_RELEASE)[1].getMstatusId(), service.getMessageList(dev, NEXT_RELEASE)[1].getHandlerGroupId(),
+                new Task().findTaskByNumber(dev, "5").getPriorityId(), actualTime(NEXT_RELEASE)));
 
         // the index follows the task's messages
         assertEquals(NEXT_RELEASE, new Task().getTaskListByQuery(dev, "taking")[0].getTask().getId());

@@ -187,7 +187,7 @@ public class Message {
             }
         }
 		//создание сообщения
-        String idMess = KernelManager.getMessage().createMessage(submitter, task, type, SafeString.createSafeString(operationDescription), actualTime, usrlogin, null, resolution, priority, deadline, budget, subdate);
+        String idMess = KernelManager.getMessage().createMessage(submitter, task, type, SafeString.createSafeString(operationDescription), actualTime, usrlogin, CSVImport.findUserStatusIdByName(sessionContext, operationHandlerGroup), resolution, priority, deadline, budget, subdate);
         if (!hm.isEmpty()) {
             final Set<String> set1 = hm.keySet();
             for (Iterator<String> iter2 = set1.iterator(); iter2.hasNext();) {
