@@ -138,7 +138,9 @@ public class Task {
                                        @WebParam(name = "taskUDFValues") java.lang.String[] taskUDFValues) throws Exception {
         SessionContext sessionContext = SessionManager.getInstance().getSessionContext(sessionId);
 
-        taskErrors.clear();
+        // each import fills its own list, which getTaskErrors then reads
+        ArrayList<Integer> taskErrors = new ArrayList<Integer>();
+        this.taskErrors = taskErrors;
         SecuredTaskBean taskFromNumber = null;
         if (taskNumber != null && taskNumber.length() > 0) {
             String taskId = KernelManager.getTask().findByNumber(taskNumber);
