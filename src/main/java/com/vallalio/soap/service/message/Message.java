@@ -46,12 +46,13 @@ public class Message {
     }
 
 	@WebMethod(action="getMessageErrors")
-    public ArrayList<Integer> getMessageErrors() {
-        return errors;
+    public synchronized ArrayList<Integer> getMessageErrors() {
+        // a copy: another import may add to the list while this one is sent
+        return errors != null ? new ArrayList<Integer>(errors) : null;
     }
 
 	@WebMethod(action="setMessageErrors")
-    public void setMessageErrors(@WebParam(name = "errors") ArrayList<Integer> errors) {
+    public synchronized void setMessageErrors(@WebParam(name = "errors") ArrayList<Integer> errors) {
         this.errors = errors;
     }
 
@@ -136,24 +137,30 @@ public class Message {
             if (usrlogin == null || usrlogin.length() == 0) usrlogin = CSVImport.findUserIdByName(sessionContext, operationHandlerUser);
             if (usrlogin == null) {
                 System.out.println("MESSAGE_USER_DOES_NOT_EXIST_ERROR_CODE");
-                if (errors != null)
-                    errors.add(new Integer(MESSAGE_HANDLER_USER_DOES_NOT_EXIST_ERROR_CODE));
+                synchronized (this) {
+                    if (errors != null)
+                        errors.add(new Integer(MESSAGE_HANDLER_USER_DOES_NOT_EXIST_ERROR_CODE));
+                }
             }
         }
         String submitter = CSVImport.findUserIdByLogin(sessionContext, operationSubmitter);
         if (submitter == null || submitter.length() == 0) submitter = CSVImport.findUserIdByName(sessionContext, operationSubmitter);
         if ((submitter == null || submitter.length() == 0) && operationSubmitter != null) {
             System.out.println("MESSAGE_SUBMITER_USER_DOES_NOT_EXIST_ERROR_CODE");
-            if (errors != null)
-                errors.add(new Integer(MESSAGE_SUBMITER_USER_DOES_NOT_EXIST_ERROR_CODE));
+            synchronized (this) {
+                if (errors != null)
+                    errors.add(new Integer(MESSAGE_SUBMITER_USER_DOES_NOT_EXIST_ERROR_CODE));
+            }
         }
 
         //find task
         String task = CSVImport.findTaskIdByNumber(sessionContext,operationTask);
         if (operationTask != null &&  task == null) {
             System.out.println("MESSAGE_TASK_DOES_NOT_EXIST_ERROR_CODE");
-            if (errors != null)
-                errors.add(new Integer(MESSAGE_TASK_DOES_NOT_EXIST_ERROR_CODE));
+            synchronized (this) {
+                if (errors != null)
+                    errors.add(new Integer(MESSAGE_TASK_DOES_NOT_EXIST_ERROR_CODE));
+            }
         }
         //find category
         SecuredCategoryBean category = AdapterManager.getInstance().getSecuredFindAdapterManager().findTaskById(sessionContext, task).getCategory();
@@ -165,16 +172,20 @@ public class Message {
             priority = CSVImport.findPriorityIdByNameInCategory(operationPriority, category.getId());
             if (priority == null) {
                 System.out.println("MESSAGE_PRIORITY_DOES_NOT_EXIST_ERROR_CODE");
-                if (errors != null)
-                    errors.add(new Integer(MESSAGE_PRIORITY_DOES_NOT_EXIST_ERROR_CODE));
+                synchronized (this) {
+                    if (errors != null)
+                        errors.add(new Integer(MESSAGE_PRIORITY_DOES_NOT_EXIST_ERROR_CODE));
+                }
             }
         }
         //find type
         String type = CSVImport.findMessageTypeIdByName(sessionContext, operationType,category_name);
         if (operationType != null && type == null) {
             System.out.println("MESSAGE_MESSAGE_TYPE_DOES_NOT_EXIST_ERROR_CODE");
-            if (errors != null)
-                errors.add(new Integer(MESSAGE_MESSAGE_TYPE_DOES_NOT_EXIST_ERROR_CODE));
+            synchronized (this) {
+                if (errors != null)
+                    errors.add(new Integer(MESSAGE_MESSAGE_TYPE_DOES_NOT_EXIST_ERROR_CODE));
+            }
         }
         //find Resolution
         String resolution=null;
@@ -182,8 +193,10 @@ public class Message {
             resolution = CSVImport.findResolutionIdByNameInMstatus(operationResolution, type);
             if (resolution==null){
                 System.out.println("MESSAGE_MESSAGE_RESOLUTION_DOES_NOT_EXIST_ERROR_CODE");
-                if (errors != null)
-                    errors.add(new Integer(MESSAGE_MESSAGE_RESOLUTION_DOES_NOT_EXIST_ERROR_CODE));
+                synchronized (this) {
+                    if (errors != null)
+                        errors.add(new Integer(MESSAGE_MESSAGE_RESOLUTION_DOES_NOT_EXIST_ERROR_CODE));
+                }
             }
         }
 		//создание сообщения
