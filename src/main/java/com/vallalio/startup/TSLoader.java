@@ -36,9 +36,12 @@ public class TSLoader implements PlugIn {
     }
 
     /**
-     * Called when this PlugIn is removed from a module.
+     * Called when this PlugIn is removed from a module: the daemons that init started stop after
+     * their current sleep.
      */
     public void destroy() {
+        Daemon.shutdown();
+        SCMDaemon.shutdown();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.vallalio.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,9 @@ public class TSLoaderTest {
         } finally {
             index.close();
         }
+        // the web application's end stops the mail daemon that its start began
+        new TSLoader().destroy();
+        assertFalse(Daemon.getInstance().isWorking());
     }
 
     @Test
